@@ -1,0 +1,25 @@
+package app.shortcut.adapter;
+
+import android.view.View;
+
+import com.quaroria.shortcutmaker.datalayers.model.AppModel;
+
+/**
+ * Captures the AppModel when created, so every click passes that same model to
+ * AppActionHandler.onAppClick.
+ */
+public final class AppClickListener implements android.view.View.OnClickListener {
+    public final AppActionHandler owner;
+
+    public final AppModel share_button;
+
+    public AppClickListener(AppActionHandler owner, AppModel img_add) {
+       this.owner = owner;
+       this.share_button = img_add;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppActionHandler.onAppClick(owner, share_button, view);
+    }
+}

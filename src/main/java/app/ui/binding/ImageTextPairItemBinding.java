@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.res.ids.LayoutIds;
+import app.res.ids.ViewIds;
+import n0.a_2;
+import n0.b_2;
+
+public final class ImageTextPairItemBinding implements a_2 {
+
+    private final RelativeLayout rootView;
+    public final AppCompatImageView iconView;
+    public final AppCompatImageView badgeView;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    private ImageTextPairItemBinding(RelativeLayout rootView,
+                                     AppCompatImageView iconView,
+                                     AppCompatImageView badgeView,
+                                     AppCompatTextView titleText,
+                                     AppCompatTextView subtitleText) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * The four calls run as icon, badge, title, subtitle. viewId is updated before each, so a
+     * failure reports the ID that failed.
+     */
+    public static ImageTextPairItemBinding bind(View rootView) {
+        int viewId = ViewIds.pairIcon;
+        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        if (iconView != null) {
+            viewId = ViewIds.pairBadge;
+            AppCompatImageView badgeView = (AppCompatImageView) b_2.a(rootView, viewId);
+            if (badgeView != null) {
+                viewId = ViewIds.pairTitle;
+                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                if (titleText != null) {
+                    viewId = ViewIds.pairSubtitle;
+                    AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                    if (subtitleText != null) {
+                        // The root must itself be a RelativeLayout, or this cast throws.
+                        return new ImageTextPairItemBinding((RelativeLayout) rootView, iconView, badgeView, titleText, subtitleText);
+                    }
+                }
+            }
+        }
+        // Example: if pairIcon and pairBadge resolve but pairTitle does not, the message names
+        // pairTitle and the subtitle call never runs.
+        String resourceName = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * attachToParent true requires a non-null parent. The view is added before bind checks its
+     * children.
+     */
+    public static ImageTextPairItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(LayoutIds.imageTextPairItem, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

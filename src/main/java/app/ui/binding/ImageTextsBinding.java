@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import n0.a_2;
+import n0.b_2;
+import app.res.ids.LayoutIds;
+import app.res.ids.ViewIds;
+
+/**
+ * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.imageTexts.
+ */
+public final class ImageTextsBinding implements a_2 {
+    /**
+     * All references are set once. A binding is built only when image, title and subtitle are all
+     * present.
+     */
+    private final RelativeLayout root;
+    public final AppCompatImageView image;
+    public final AppCompatTextView title;
+    public final AppCompatTextView subtitle;
+
+    private ImageTextsBinding(RelativeLayout root, AppCompatImageView image, AppCompatTextView title, AppCompatTextView subtitle) {
+        this.root = root;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static ImageTextsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * A null parent is allowed only with attachToParent false, because true calls parent.addView.
+     */
+    public static ImageTextsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(LayoutIds.imageTexts, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
+    }
+
+    public static ImageTextsBinding bind(View view) {
+        int id;
+        id = ViewIds.itemImage;
+        AppCompatImageView image = b_2.a(view, id);
+        if (image == null) return missing(view, id);
+        id = ViewIds.itemTitle;
+        AppCompatTextView title = b_2.a(view, id);
+        if (title == null) return missing(view, id);
+        id = ViewIds.itemSubtitle;
+        AppCompatTextView subtitle = b_2.a(view, id);
+        // A missing subtitle is reported only after image and title were found.
+        if (subtitle == null) return missing(view, id);
+        // title and subtitle share a type, so swapping them in this call would still compile.
+        return new ImageTextsBinding((RelativeLayout) view, image, title, subtitle);
+    }
+
+    /**
+     * Resolves the id to its resource name for the message, then always throws.
+     */
+    private static ImageTextsBinding missing(View view, int id) {
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + name);
+    }
+}

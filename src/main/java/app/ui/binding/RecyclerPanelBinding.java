@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.common.module.view.CustomRecyclerView;
+import n0.a_2;
+import n0.b_2;
+import app.res.ids.LayoutIds;
+import app.res.ids.ViewIds;
+
+/**
+ * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.recyclerPanel.
+ */
+public final class RecyclerPanelBinding implements a_2 {
+    private final RelativeLayout root;
+    public final CustomRecyclerView recycler;
+    public final AppCompatTextView title;
+    public final View emptyView;
+
+    private RecyclerPanelBinding(RelativeLayout root, CustomRecyclerView recycler, AppCompatTextView title, View emptyView) {
+        this.root = root;
+        this.recycler = recycler;
+        this.title = title;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates without a parent, so the root gets no parent layout params and is not attached; the
+     * caller must add it to a hierarchy.
+     */
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating against parent but attaching through addView keeps the parent's layout params
+        // whether or not attachToParent is set.
+        View view = inflater.inflate(LayoutIds.recyclerPanel, parent, false);
+        // Requires a non-null parent when attachToParent is true.
+        if (attachToParent) parent.addView(view);
+        return bind(view);
+    }
+
+    public static RecyclerPanelBinding bind(View view) {
+        int id;
+        id = ViewIds.panelRecycler;
+        CustomRecyclerView recycler = b_2.a(view, id);
+        if (recycler == null) return missing(view, id);
+        id = ViewIds.panelTitle;
+        AppCompatTextView title = b_2.a(view, id);
+        if (title == null) return missing(view, id);
+        id = ViewIds.separator;
+        // Field emptyView holds the view found by ViewIds.separator.
+        View emptyView = b_2.a(view, id);
+        if (emptyView == null) return missing(view, id);
+        return new RecyclerPanelBinding((RelativeLayout) view, recycler, title, emptyView);
+    }
+
+    /**
+     * Never returns normally; the return type only lets bind write "return missing(...)". The
+     * message names the first absent id.
+     */
+    private static RecyclerPanelBinding missing(View view, int id) {
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + name);
+    }
+}

@@ -1,0 +1,18 @@
+package callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.quaroria.shortcutmaker.activities.MainActivity;
+
+/**
+ * Raw callback for the ad result. The cast fails with ClassCastException if the contract returns
+ * another type.
+ */
+public final class MainFourthActivityResultCallback implements ActivityResultCallback {
+    public final MainActivity activity;
+    public MainFourthActivityResultCallback(MainActivity activity) { this.activity = activity; }
+    @Override public final void onActivityResult(Object result) {
+        MainActivity.onAdResultBridge(activity, (ActivityResult) result);
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaroria.shortcutmaker.datalayers.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "collection")
+data class CollectionDetailsModel(
+
+    @PrimaryKey(autoGenerate = false)
+    val collectionId: Int=0,
+    var id: Int=0,
+    var shortcutName: String,
+    var shortcutIntentInString: String,
+    var shortcutImage: ByteArray,
+    var isAdd:Boolean = true
+)

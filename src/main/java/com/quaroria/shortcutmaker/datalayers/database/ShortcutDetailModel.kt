@@ -1,0 +1,17 @@
+package com.quaroria.shortcutmaker.datalayers.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "shortcuts")
+data class ShortcutDetailModel(
+
+    @PrimaryKey(autoGenerate = false)
+    val shortcutId: Int=0,
+    val uniqueIdOfHomeScreenShortcut: Int=0,
+    var shortcutName: String,
+    var shortcutIntentInString: String,
+    var isCollection: Boolean,
+    var shortcutImage: ByteArray,
+    var isSelect:Boolean = false
+)
