@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 @Database(
-    entities = [ShortcutDetailModel::class],
+    entities = [ShortcutDetailModel::class, CollectionDetailsModel::class],
     version = 2,
     exportSchema = false
 )

@@ -3,10 +3,10 @@ package com.quaroria.shortcutmaker.datalayers.database
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "shortcuts")
+@Entity(tableName = "shortcut_detail_table")
 data class ShortcutDetailModel(
 
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     val shortcutId: Int=0,
     val uniqueIdOfHomeScreenShortcut: Int=0,
     var shortcutName: String,

@@ -1,0 +1,23 @@
+// Stand-in for com.google.android.gms.ads.VideoOptions (Google Mobile Ads SDK).
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private final boolean startMuted;
+
+    VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+        private boolean startMuted;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
