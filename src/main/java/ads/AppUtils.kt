@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package ads
 
 import android.app.Activity
@@ -30,12 +28,14 @@ import com.quaroria.shortcutmaker.R
 import com.quaroria.shortcutmaker.activities.SplashActivity
 import logging.Logger
 
+object AppUtils {
+
 /**
  * NEW_TASK with CLEAR_TASK drops the existing task so the splash screen becomes its root. NEW_TASK
  * also allows starting from a non-activity context.
  */
-fun Context.createSplashIntent(): Intent {
-    val intent = Intent(this, SplashActivity::class.java)
+fun createSplashIntent(context: Context): Intent {
+    val intent = Intent(context, SplashActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     intent.putExtra(AdStateHolder.getSplashExtraKey(), true)
@@ -113,25 +113,25 @@ fun isLightColor(color: Int, threshold: Int): Boolean {
     return red >= threshold && green >= threshold && blue >= threshold
 }
 
-fun Activity.hideKeyboard() {
+fun hideKeyboard(activity: Activity) {
     try {
         val inputManager =
-            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Without a focused view there is no window token to hide against.
-        if (currentFocus == null) {
+        if (activity.currentFocus == null) {
             return
         }
         inputManager.hideSoftInputFromWindow(
-            currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+            activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
         )
     } catch (ignored: Exception) {
         ignored.printStackTrace()
     }
 }
 
-fun Activity.hideKeyboardFromView(view: View?) {
+fun hideKeyboardFromView(activity: Activity, view: View?) {
     try {
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     } catch (e: Exception) {
         Logger.logError("KeyBoardUtil", e.toString())
@@ -139,7 +139,7 @@ fun Activity.hideKeyboardFromView(view: View?) {
 }
 
 @Suppress("DEPRECATION")
-fun Context.isInstalledFromPlayStore(): Boolean {
+fun isInstalledFromPlayStore(context: Context): Boolean {
     val validInstallers: List<String> = ArrayList(
         listOf(
             "com.android.vending",
@@ -155,12 +155,12 @@ fun Context.isInstalledFromPlayStore(): Boolean {
 
     return try {
         val installer = if (SDK_INT >= Build.VERSION_CODES.R) {
-            packageManager
-                ?.getInstallSourceInfo(packageName)
+            context.packageManager
+                ?.getInstallSourceInfo(context.packageName)
                 ?.installingPackageName
         } else {
-            packageManager
-                ?.getInstallerPackageName(packageName)
+            context.packageManager
+                ?.getInstallerPackageName(context.packageName)
         }
 
         // This is a substring match, so "vivo" and "xiaomi" accept any installer name that
@@ -171,9 +171,9 @@ fun Context.isInstalledFromPlayStore(): Boolean {
     }
 }
 
-fun Context.isInternetAvailable(): Boolean {
+fun isInternetAvailable(context: Context): Boolean {
     try {
-        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
         // VALIDATED requires a confirmed reachable connection, not just an attached one. With no
         // active network the capabilities are null and the result is false.
@@ -184,8 +184,8 @@ fun Context.isInternetAvailable(): Boolean {
     }
 }
 
-fun Context.rateApp(){
-    val uri: Uri = Uri.parse("market://details?id=" + packageName)
+fun rateApp(context: Context){
+    val uri: Uri = Uri.parse("market://details?id=" + context.packageName)
     val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
     myAppLinkToMarket.addFlags(
         Intent.FLAG_ACTIVITY_NO_HISTORY or
@@ -193,62 +193,62 @@ fun Context.rateApp(){
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
                 Intent.FLAG_ACTIVITY_NEW_TASK)
     try {
-        startActivity(myAppLinkToMarket)
+        context.startActivity(myAppLinkToMarket)
     } catch (e: ActivityNotFoundException) {
         // Used when no app handles the market scheme.
-        startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName))
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName))
         )
     }
 }
 
-fun Activity.openAppSettings(requestCode: Int) {
+fun openAppSettings(activity: Activity, requestCode: Int) {
     val myAppSettings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-    myAppSettings.setData(Uri.fromParts("package", packageName, null))
+    myAppSettings.setData(Uri.fromParts("package", activity.packageName, null))
     // A requestCode of zero or less starts the settings screen without expecting a result.
     if (requestCode > 0) {
-        startActivityForResult(myAppSettings, requestCode)
+        activity.startActivityForResult(myAppSettings, requestCode)
     } else {
-        startActivity(myAppSettings)
+        activity.startActivity(myAppSettings)
     }
 }
 
-fun Context.shareText(shareText: String) {
+fun shareText(context: Context, shareText: String) {
     val sharingIntent = Intent()
     sharingIntent.setAction(Intent.ACTION_SEND)
     sharingIntent.putExtra(
         Intent.EXTRA_TEXT, """$shareText
 
-https://play.google.com/store/apps/details?id=${packageName}"""
+https://play.google.com/store/apps/details?id=${context.packageName}"""
     )
     sharingIntent.setType("text/plain")
-    startActivity(Intent.createChooser(sharingIntent, "Share"))
+    context.startActivity(Intent.createChooser(sharingIntent, "Share"))
 }
 
-fun Activity.showKeyboard(editText: View?) {
+fun showKeyboard(activity: Activity, editText: View?) {
     val inputManager =
-        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
-fun Context.showNotification(channelId : String, notificationId: Int, title: String, message: String,
+fun showNotification(context: Context, channelId : String, notificationId: Int, title: String, message: String,
     intent: Intent
 ) {
-    val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val pendingIntent = PendingIntent.getActivity(
-        this, 0, intent,
+        context, 0, intent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
     )
     val defaultSoundUri =
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-    val color = ContextCompat.getColor(this, R.color.light_green_A200)
+    val color = ContextCompat.getColor(context, R.color.light_green_A200)
 
     // For API >= Oreo based notifications
     if (SDK_INT >= Build.VERSION_CODES.O) {
-        val channelName: CharSequence = getString(R.string.notification_channel_name)
+        val channelName: CharSequence = context.getString(R.string.notification_channel_name)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channel = NotificationChannel(channelId, channelName, importance)
-        channel.description = getString(R.string.notification_channel_name)
+        channel.description = context.getString(R.string.notification_channel_name)
         channel.enableLights(true)
         channel.lightColor = Color.BLUE
         channel.enableVibration(true)
@@ -258,7 +258,7 @@ fun Context.showNotification(channelId : String, notificationId: Int, title: Str
         notificationManager.createNotificationChannel(channel)
     }
 
-    val notificationBuilder = NotificationCompat.Builder(this, channelId)
+    val notificationBuilder = NotificationCompat.Builder(context, channelId)
     notificationBuilder.setSmallIcon(R.drawable.sc_notification_icon)
     notificationBuilder.setContentTitle(title).setContentText(message)
     val bigStyle = NotificationCompat.BigTextStyle()
@@ -271,4 +271,5 @@ fun Context.showNotification(channelId : String, notificationId: Int, title: Str
     notificationBuilder.setColor(color)
     notificationBuilder.setContentIntent(pendingIntent)
     notificationManager.notify(notificationId, notificationBuilder.build())
+}
 }

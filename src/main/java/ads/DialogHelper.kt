@@ -28,9 +28,11 @@ import interfaces.ColorSelectedInterface
 import interfaces.SendDialogueDataInterface
 import interfaces.SendShortcutTextIconDialogueDataInterface
 
-fun Context.showInfoDialog() {
-    val infoDialog = Dialog(this)
-    val binding = LinearTextsBinding.inflate(LayoutInflater.from(this))
+object DialogHelper {
+
+fun showInfoDialog(context: Context) {
+    val infoDialog = Dialog(context)
+    val binding = LinearTextsBinding.inflate(LayoutInflater.from(context))
     val view = binding.root
     infoDialog.setContentView(view)
 
@@ -57,9 +59,9 @@ fun Context.showInfoDialog() {
     infoDialog.show()
 }
 
-fun Context.showConfirmDialog() {
-    val confirmDialog = Dialog(this)
-    val binding = CardItemBinding.inflate(LayoutInflater.from(this))
+fun showConfirmDialog(context: Context) {
+    val confirmDialog = Dialog(context)
+    val binding = CardItemBinding.inflate(LayoutInflater.from(context))
     val view = binding.root
     confirmDialog.setContentView(view)
 
@@ -75,7 +77,7 @@ fun Context.showConfirmDialog() {
     }
     binding.value.setOnClickListener {
         // Runs before cancel, while the dialog is still showing.
-        AppUtils.rateApp(this)
+        AppUtils.rateApp(context)
         confirmDialog.cancel()
     }
     binding.icon.setOnClickListener {
@@ -90,12 +92,13 @@ fun Context.showConfirmDialog() {
  * Reports a color only through label3. label2, back and outside taps close it without calling
  * back.
  */
-fun Context.showColorPickerDialog(
+fun showColorPickerDialog(
+    context: Context,
     initColor: Int,
     colorSelectedInterface: ColorSelectedInterface,
 ) {
-    val colorPickerDialog = Dialog(this)
-    val binding = ColorPickerBinding.inflate(LayoutInflater.from(this))
+    val colorPickerDialog = Dialog(context)
+    val binding = ColorPickerBinding.inflate(LayoutInflater.from(context))
     colorPickerDialog.setContentView(binding.root)
 
     val layoutParams = android.view.WindowManager.LayoutParams()
@@ -151,7 +154,8 @@ fun createMessageDialog(context: Context, message: String): Dialog {
 }
 
 
-fun Activity.showShortcutDialog(
+fun showShortcutDialog(
+    activity: Activity,
     bitmapOfShortcutImage: Bitmap,
     heading: String,
     desc: String,
@@ -159,8 +163,8 @@ fun Activity.showShortcutDialog(
     onClickOkBtn: android.view.View.OnClickListener,
 ) {
 
-    val simpleDialog = Dialog(this)
-    val binding = ImageLabelBinding.inflate(LayoutInflater.from(this))
+    val simpleDialog = Dialog(activity)
+    val binding = ImageLabelBinding.inflate(LayoutInflater.from(activity))
     val view = binding.root
     simpleDialog.setContentView(view)
 
@@ -191,9 +195,9 @@ fun Activity.showShortcutDialog(
 
 }
 
-fun Context.showSimpleDialog() {
-    val simpleDialog = Dialog(this)
-    val binding = CardLottieBinding.inflate(LayoutInflater.from(this))
+fun showSimpleDialog(context: Context) {
+    val simpleDialog = Dialog(context)
+    val binding = CardLottieBinding.inflate(LayoutInflater.from(context))
     val view = binding.root
     simpleDialog.setContentView(view)
 
@@ -390,7 +394,8 @@ fun showShortcutTextIconDialog(
     binding.colorButton.setOnClickListener {
         // colorTemp is passed so that reopening the picker starts from the last chosen color, not
         // the original one.
-        context.showColorPickerDialog(
+        showColorPickerDialog(
+            context,
             colorTemp,
             object : ColorSelectedInterface {
                 override fun onColorSelected(color: Int) {
@@ -437,4 +442,5 @@ fun showShortcutTextIconDialog(
 
     shortcutDialog.show()
 
+}
 }

@@ -60,4 +60,37 @@ public abstract class LayoutIds {
     public static int layoutLowerY = 2131492939;
     public static int layoutLowerZ = 2131492940;
 
+    public static int activityActivitiesOfAllApps = com.quaroria.shortcutmaker.R.layout.activity_activities_of_all_apps;
+    public static int activityAppList = com.quaroria.shortcutmaker.R.layout.activity_app_list;
+    public static int activityCommunicationShortcut = com.quaroria.shortcutmaker.R.layout.activity_communication_shortcut;
+    public static int activityCreateGroupShortcut = com.quaroria.shortcutmaker.R.layout.activity_create_group_shortcut;
+    public static int activityCreateShortcut = com.quaroria.shortcutmaker.R.layout.activity_create_shortcut;
+    public static int activityDemo = com.quaroria.shortcutmaker.R.layout.activity_demo;
+    public static int activityMain = com.quaroria.shortcutmaker.R.layout.activity_main;
+    public static int activityShortcutHistory = com.quaroria.shortcutmaker.R.layout.activity_shortcut_history;
+    public static int activityShowAllGroupShortcut = com.quaroria.shortcutmaker.R.layout.activity_show_all_group_shortcut;
+    public static int activityShowFilesAndFolders = com.quaroria.shortcutmaker.R.layout.activity_show_files_and_folders;
+    public static int activitySplash = com.quaroria.shortcutmaker.R.layout.activity_splash;
+    public static int alertDialog = com.quaroria.shortcutmaker.R.layout.alert_dialog;
+    public static int cardItem = com.quaroria.shortcutmaker.R.layout.card_item;
+    public static int cardLottie = com.quaroria.shortcutmaker.R.layout.card_lottie;
+    public static int colorPicker = com.quaroria.shortcutmaker.R.layout.color_picker;
+    public static int commanActivityWebviewAll = com.quaroria.shortcutmaker.R.layout.comman_activity_webview_all;
+    public static int dialogue = com.quaroria.shortcutmaker.R.layout.dialogue;
+    public static int editForm = com.quaroria.shortcutmaker.R.layout.edit_form;
+    public static int imageLabel = com.quaroria.shortcutmaker.R.layout.image_label;
+    public static int imageTextHeader = com.quaroria.shortcutmaker.R.layout.image_text_header;
+    public static int imageTextItem = com.quaroria.shortcutmaker.R.layout.image_text_item;
+    public static int imageTextPairItem = com.quaroria.shortcutmaker.R.layout.image_text_pair_item;
+    public static int imageTextRow = com.quaroria.shortcutmaker.R.layout.image_text_row;
+    public static int imageTexts = com.quaroria.shortcutmaker.R.layout.image_texts;
+    public static int linearTexts = com.quaroria.shortcutmaker.R.layout.linear_texts;
+    public static int lottieListHeader = com.quaroria.shortcutmaker.R.layout.lottie_list_header;
+    public static int lottieRecycler = com.quaroria.shortcutmaker.R.layout.lottie_recycler;
+    public static int lottieTabsPager = com.quaroria.shortcutmaker.R.layout.lottie_tabs_pager;
+    public static int recyclerPanel = com.quaroria.shortcutmaker.R.layout.recycler_panel;
+    public static int shortcut = com.quaroria.shortcutmaker.R.layout.shortcut;
+    public static int shortcutGrid = com.quaroria.shortcutmaker.R.layout.shortcut_grid;
+    public static int singleImageItem = com.quaroria.shortcutmaker.R.layout.single_image_item;
+
 }

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.database.CollectionDetailsModel
 import app.ui.binding.ImageTextItemBinding
-import listener.AddShortcutInGroupListener
-import listener.RemoveShortcutFromGroupListener
-import res.DrawableIds
+import listeners.AddShortcutInGroupListener
+import listeners.RemoveShortcutFromGroupListener
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 
 /**
@@ -76,7 +76,7 @@ class CollectionDetailAdapter(
             // This is the inverse of the check in bindItem. Keep the two in step, or a placeholder
             // could stop responding, or a filled slot could ask to be added again.
             if (data.shortcutName.isEmpty() && data.shortcutIntentInString.isEmpty()) {
-                adapter.addShortcutInGroupInterface.addToGroup(data)
+                adapter.addShortcutInGroupInterface.onCollectionClick(data)
             }
         }
 
@@ -88,11 +88,20 @@ class CollectionDetailAdapter(
         ) {
             // The position is read when the click happens, not captured at bind time. It can be
             // RecyclerView.NO_POSITION (-1) while an adapter update is pending.
-            adapter.removeShortcutFromGroupInterface.remove(
+            adapter.removeShortcutFromGroupInterface.onCollectionRemoved(
                 data,
                 holder.adapterPosition
             )
         }
+
+        // Static entry points for the Java listeners (CollectionClickListener, CollectionPositionClickListener)
+        @JvmStatic
+        fun onAddClick(data: CollectionDetailsModel, adapter: CollectionDetailAdapter, view: View) =
+            addToGroupIfEmpty(data, adapter, view)
+
+        @JvmStatic
+        fun onRemoveClick(adapter: CollectionDetailAdapter, data: CollectionDetailsModel, holder: CollectionViewHolder, view: View) =
+            removeFromGroup(adapter, data, holder, view)
     }
 
     /**

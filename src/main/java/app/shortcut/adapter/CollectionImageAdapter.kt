@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.database.CollectionDetailsModel
-import app.ui.binding.ItemImageBinding
+import app.ui.binding.SingleImageItemBinding
 
 /**
  * Image-only preview of a collection's items. It has no click handling and no way to replace its
@@ -34,7 +34,7 @@ class CollectionImageAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ImageViewHolder {
-        val itemBinding = ItemImageBinding.inflate(
+        val itemBinding = SingleImageItemBinding.inflate(
             android.view.LayoutInflater.from(parent.context),
             parent,
             false
@@ -50,6 +50,6 @@ class CollectionImageAdapter(
         bindItem(holder, position)
     }
 
-    class ImageViewHolder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
+    class ImageViewHolder(val binding: SingleImageItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.model.GroupModel
 import app.ui.binding.ShortcutGridBinding
-import listener.SelectGroupShortcutListener
-import res.DrawableIds
+import listeners.SelectGroupShortcutListener
+import app.res.ids.DrawableIds
 
 /**
  * Grid of groups. Each cell previews its items through a nested CollectionImageAdapter and
@@ -119,7 +119,7 @@ class GroupShortcutAdapter(
             // presses are consumed without acting.
             if (!adapter.selectMode) {
                 adapter.selectMode = true
-                adapter.selectGroupShortcutInterface.selectGroup(item)
+                adapter.selectGroupShortcutInterface.onGroupSelectionChanged(item)
             }
             return true
         }
@@ -131,12 +131,20 @@ class GroupShortcutAdapter(
             view: View
         ) {
             if (adapter.selectMode) {
-                adapter.selectGroupShortcutInterface.selectGroup(item)
+                adapter.selectGroupShortcutInterface.onGroupSelectionChanged(item)
             } else {
-                adapter.selectGroupShortcutInterface.openGroup(position, item)
+                adapter.selectGroupShortcutInterface.onGroupEdit(position, item)
             }
         }
 
+        // Static entry points for the Java listeners (GroupLongClickListener, GroupPositionClickListener)
+        @JvmStatic
+        fun onItemLongClick(adapter: GroupShortcutAdapter, item: GroupModel, view: View): Boolean =
+            enterSelectMode(adapter, item, view)
+
+        @JvmStatic
+        fun onItemClick(adapter: GroupShortcutAdapter, item: GroupModel, position: Int, view: View) =
+            handleClick(adapter, item, position, view)
     }
 
     class GroupViewHolder(val binding: ShortcutGridBinding) :

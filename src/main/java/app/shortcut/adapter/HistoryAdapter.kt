@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDetailModel
 import app.ui.binding.ImageTextPairItemBinding
-import listener.SelectShortcutListener
-import res.DrawableIds
+import interfaces.SelectShortcutListener
+import app.res.ids.DrawableIds
 
 /**
  * Shortcut history list. In select mode each row shows a badge reflecting its isSelect state.
@@ -69,7 +69,7 @@ class HistoryAdapter(
             // further long presses are consumed without acting.
             if (!adapter.selectMode) {
                 adapter.selectMode = true
-                adapter.selectShortcutInterface.toggleSelect(item)
+                adapter.selectShortcutInterface.onSelectShortcut(item)
             }
             return true
         }
@@ -81,11 +81,20 @@ class HistoryAdapter(
             view: View
         ) {
             if (adapter.selectMode) {
-                adapter.selectShortcutInterface.toggleSelect(item)
+                adapter.selectShortcutInterface.onSelectShortcut(item)
             } else {
-                adapter.selectShortcutInterface.openShortcut(position, item)
+                adapter.selectShortcutInterface.onEditShortcut(position, item)
             }
         }
+
+        // Static entry points for the Java listeners (ShortcutLongClickListener, ShortcutPositionClickListener)
+        @JvmStatic
+        fun onItemLongClick(adapter: HistoryAdapter, item: ShortcutDetailModel, view: View): Boolean =
+            enterSelectMode(adapter, item, view)
+
+        @JvmStatic
+        fun onItemClick(adapter: HistoryAdapter, item: ShortcutDetailModel, position: Int, view: View) =
+            handleClick(adapter, item, position, view)
     }
 
     fun setItems(lstHistory: ArrayList<ShortcutDetailModel>) {

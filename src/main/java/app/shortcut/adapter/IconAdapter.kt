@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.model.IconModel
 import app.ui.binding.SingleImageItemBinding
-import listener.IconSendInterface
+import interfaces.IconSendInterface
 
 /**
  * Grid of pickable icons. A tap hands the chosen IconModel to sendIconInterface.
@@ -42,8 +42,12 @@ class IconAdapter(
             data: IconModel,
             it: View
         ) {
-            adapter.sendIconInterface.send(data)
+            adapter.sendIconInterface.returnIcon(data)
         }
+
+        // Static entry point for the Java IconClickListener
+        @JvmStatic
+        fun onIconClick(adapter: IconAdapter, data: IconModel, view: View) = sendIcon(adapter, data, view)
     }
 
     override fun onCreateViewHolder(

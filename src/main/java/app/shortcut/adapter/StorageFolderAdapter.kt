@@ -7,8 +7,8 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.model.StorageModel
 import app.ui.binding.ImageTextRowBinding
-import listener.StorageFolderClickListener
-import res.DrawableIds
+import interfaces.StorageFolderClickListener
+import app.res.ids.DrawableIds
 
 /**
  * List of storage entries, searchable by name through getFilter().
@@ -91,8 +91,13 @@ class StorageFolderAdapter(
             position: Int,
             it: View
         ) {
-            adapter.storageFolderClickInterface.openFolder(data, position)
+            adapter.storageFolderClickInterface.onStorageClick(data, position)
         }
+
+        // Static entry point for the Java StoragePositionClickListener
+        @JvmStatic
+        fun onItemClick(adapter: StorageFolderAdapter, data: StorageModel, position: Int, view: View) =
+            handleClick(adapter, data, position, view)
     }
 
     /**

@@ -38,8 +38,13 @@ class SystemSettingAdapter(
             position: Int,
             it: View
         ) {
-            adapter.systemSettingClickInterface.openSetting(data, position)
+            adapter.systemSettingClickInterface.onItemClick(data, position)
         }
+
+        // Static entry point for the Java SystemSettingPositionClickListener
+        @JvmStatic
+        fun onSettingClick(adapter: SystemSettingAdapter, data: SystemSettingModel, position: Int, view: View) =
+            sendSettingClick(adapter, data, position, view)
     }
 
     /**

@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.cardItem.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
     /**
      * Root is a CardView, so getRoot() returns a CardView rather than a RelativeLayout.
      */
@@ -60,16 +60,16 @@ public final class CardItemBinding implements a_2 {
         int id;
         // ViewIds.iconImage is also bound by ImageLabelBinding.
         id = ViewIds.iconImage;
-        AppCompatImageView icon = b_2.a(view, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon == null) return missing(view, id);
         id = ViewIds.cardTitle;
-        AppCompatTextView title = b_2.a(view, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) return missing(view, id);
         id = ViewIds.cardSubtitle;
-        AppCompatTextView subtitle = b_2.a(view, id);
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(view, id);
         if (subtitle == null) return missing(view, id);
         id = ViewIds.cardValue;
-        AppCompatTextView value = b_2.a(view, id);
+        AppCompatTextView value = ViewBindings.findChildViewById(view, id);
         if (value == null) return missing(view, id);
         // Throws ClassCastException if the inflated root is not a CardView.
         return new CardItemBinding((CardView) view, icon, value, title, subtitle);

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.cardLottie.
  */
-public final class CardLottieBinding implements a_2 {
+public final class CardLottieBinding implements ViewBinding {
     /**
      * Root is a RelativeLayout. card is a CardView found inside it by ViewIds.cardView.
      */
@@ -67,23 +67,23 @@ public final class CardLottieBinding implements a_2 {
         // Lookup order is card, image, animation, title, subtitle, value. The first absent one is
         // reported.
         id = ViewIds.cardView;
-        CardView card = b_2.a(view, id);
+        CardView card = ViewBindings.findChildViewById(view, id);
         if (card == null) return missing(view, id);
         // image uses ViewIds.previewImage, the id EditFormBinding binds as avatar.
         id = ViewIds.previewImage;
-        AppCompatImageView image = b_2.a(view, id);
+        AppCompatImageView image = ViewBindings.findChildViewById(view, id);
         if (image == null) return missing(view, id);
         id = ViewIds.lottieAnimation;
-        LottieAnimationView animation = b_2.a(view, id);
+        LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
         if (animation == null) return missing(view, id);
         id = ViewIds.titleText;
-        AppCompatTextView title = b_2.a(view, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) return missing(view, id);
         id = ViewIds.subtitleText;
-        AppCompatTextView subtitle = b_2.a(view, id);
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(view, id);
         if (subtitle == null) return missing(view, id);
         id = ViewIds.valueText;
-        AppCompatTextView value = b_2.a(view, id);
+        AppCompatTextView value = ViewBindings.findChildViewById(view, id);
         if (value == null) return missing(view, id);
         // Throws ClassCastException if the root is not a RelativeLayout.
         return new CardLottieBinding((RelativeLayout) view, card, image, animation, title, subtitle, value);

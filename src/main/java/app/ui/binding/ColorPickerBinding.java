@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaroria.shortcutmaker.utils.view.view.ColorPicker;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.colorPicker.
  */
-public final class ColorPickerBinding implements a_2 {
+public final class ColorPickerBinding implements ViewBinding {
     /**
      * Root is a ConstraintLayout. The picker and all three labels must be present for bind to
      * succeed.
@@ -59,17 +59,17 @@ public final class ColorPickerBinding implements a_2 {
     public static ColorPickerBinding bind(View view) {
         int id;
         id = ViewIds.colorPicker;
-        ColorPicker colorPicker = b_2.a(view, id);
+        ColorPicker colorPicker = ViewBindings.findChildViewById(view, id);
         if (colorPicker == null) return missing(view, id);
         id = ViewIds.pickerLabel;
-        AppCompatTextView label1 = b_2.a(view, id);
+        AppCompatTextView label1 = ViewBindings.findChildViewById(view, id);
         if (label1 == null) return missing(view, id);
         // label2 is bound to ViewIds.titleText, the id CardLottieBinding uses for title.
         id = ViewIds.titleText;
-        AppCompatTextView label2 = b_2.a(view, id);
+        AppCompatTextView label2 = ViewBindings.findChildViewById(view, id);
         if (label2 == null) return missing(view, id);
         id = ViewIds.pickerValue;
-        AppCompatTextView label3 = b_2.a(view, id);
+        AppCompatTextView label3 = ViewBindings.findChildViewById(view, id);
         if (label3 == null) return missing(view, id);
         // label1, label2 and label3 are pickerLabel, titleText and pickerValue. They share a type,
         // so argument order is not checked by the compiler. Throws ClassCastException if the root

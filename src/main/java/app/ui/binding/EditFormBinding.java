@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.editForm.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
     /**
      * Eleven required views plus the root. A binding exists only when every one was found, in the
      * order bind checks them.
@@ -73,43 +73,42 @@ public final class EditFormBinding implements a_2 {
     public static EditFormBinding bind(View view) {
         int id;
         id = ViewIds.emailInput;
-        AppCompatEditText emailInput = b_2.a(view, id);
+        AppCompatEditText emailInput = ViewBindings.findChildViewById(view, id);
         if (emailInput == null) return missing(view, id);
         id = ViewIds.nameInput;
-        AppCompatEditText nameInput = b_2.a(view, id);
+        AppCompatEditText nameInput = ViewBindings.findChildViewById(view, id);
         if (nameInput == null) return missing(view, id);
         // avatar is bound to ViewIds.previewImage.
         id = ViewIds.previewImage;
-        AppCompatImageView avatar = b_2.a(view, id);
+        AppCompatImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar == null) return missing(view, id);
         id = ViewIds.emptyRootInclude;
-        View headerRoot = b_2.a(view, id);
+        View headerRoot = ViewBindings.findChildViewById(view, id);
         if (headerRoot == null) return missing(view, id);
         // The header include's children are checked here, before the right and left panels.
         EmptyRootBinding header = EmptyRootBinding.bind(headerRoot);
         id = ViewIds.rightPanel;
-        RelativeLayout rightPanel = b_2.a(view, id);
+        RelativeLayout rightPanel = ViewBindings.findChildViewById(view, id);
         if (rightPanel == null) return missing(view, id);
         id = ViewIds.leftPanel;
-        RelativeLayout leftPanel = b_2.a(view, id);
+        RelativeLayout leftPanel = ViewBindings.findChildViewById(view, id);
         if (leftPanel == null) return missing(view, id);
         id = ViewIds.toolbarSearchInclude;
-        View footerRoot = b_2.a(view, id);
+        View footerRoot = ViewBindings.findChildViewById(view, id);
         if (footerRoot == null) return missing(view, id);
         ToolbarSearchBinding footer = ToolbarSearchBinding.bind(footerRoot);
         // label1, label2 and label3 map to formLabel, formTitle and formSubtitle, in that order.
         id = ViewIds.formLabel;
-        AppCompatTextView label1 = b_2.a(view, id);
+        AppCompatTextView label1 = ViewBindings.findChildViewById(view, id);
         if (label1 == null) return missing(view, id);
         id = ViewIds.formTitle;
-        AppCompatTextView label2 = b_2.a(view, id);
+        AppCompatTextView label2 = ViewBindings.findChildViewById(view, id);
         if (label2 == null) return missing(view, id);
         id = ViewIds.formSubtitle;
-        AppCompatTextView label3 = b_2.a(view, id);
+        AppCompatTextView label3 = ViewBindings.findChildViewById(view, id);
         if (label3 == null) return missing(view, id);
-        // divider uses ViewIds.separator, the same id RecyclerPanelBinding binds as emptyView.
         id = ViewIds.separator;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) return missing(view, id);
         // Throws ClassCastException if the root is not a RelativeLayout.
         return new EditFormBinding((RelativeLayout) view, emailInput, nameInput, avatar, header, rightPanel, leftPanel, footer, label1, label2, label3, divider);

@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmptyRootBinding implements a_2 {
+public final class EmptyRootBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final RelativeLayout content;
+    public final RelativeLayout adContainer;
 
     private EmptyRootBinding(RelativeLayout rootView, RelativeLayout content) {
         this.rootView = rootView;
-        this.content = content;
+        this.adContainer = content;
     }
 
     /**
-     * There are no child calls. content is the root itself, and a null root fails with a
+     * There are no child calls. adContainer is the root itself, and a null root fails with a
      * NullPointerException whose message is rootView.
      */
     public static EmptyRootBinding bind(View rootView) {

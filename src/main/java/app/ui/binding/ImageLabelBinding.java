@@ -8,27 +8,31 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.imageLabel.
  */
-public final class ImageLabelBinding implements a_2 {
+public final class ImageLabelBinding implements ViewBinding {
     private final RelativeLayout root;
     public final AppCompatImageView icon;
-    public final AppCompatTextView text;
+    public final AppCompatTextView label;
+    public final AppCompatTextView content;
+    public final AppCompatTextView okButton;
     /**
      * Same object as root. The binding exposes it under both names.
      */
     public final RelativeLayout rootView;
 
-    private ImageLabelBinding(RelativeLayout root, AppCompatImageView icon, AppCompatTextView text, RelativeLayout rootView) {
+    private ImageLabelBinding(RelativeLayout root, AppCompatImageView icon, AppCompatTextView text, AppCompatTextView content, AppCompatTextView okButton, RelativeLayout rootView) {
         this.root = root;
         this.icon = icon;
-        this.text = text;
+        this.label = text;
+        this.content = content;
+        this.okButton = okButton;
         this.rootView = rootView;
     }
 
@@ -50,16 +54,22 @@ public final class ImageLabelBinding implements a_2 {
     public static ImageLabelBinding bind(View view) {
         int id;
         id = ViewIds.iconImage;
-        AppCompatImageView icon = b_2.a(view, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon == null) return missing(view, id);
         // The cast happens after the icon check. A non-RelativeLayout root with no icon reports
         // the missing icon; otherwise it throws ClassCastException before the text is looked up.
         RelativeLayout rootView = (RelativeLayout) view;
         id = ViewIds.labelText;
-        AppCompatTextView text = b_2.a(view, id);
+        AppCompatTextView text = ViewBindings.findChildViewById(view, id);
         if (text == null) return missing(view, id);
+        id = ViewIds.content;
+        AppCompatTextView content = ViewBindings.findChildViewById(view, id);
+        if (content == null) return missing(view, id);
+        id = ViewIds.okButton;
+        AppCompatTextView okButton = ViewBindings.findChildViewById(view, id);
+        if (okButton == null) return missing(view, id);
         // rootView is passed twice, filling both root and the public rootView.
-        return new ImageLabelBinding(rootView, icon, text, rootView);
+        return new ImageLabelBinding(rootView, icon, text, content, okButton, rootView);
     }
 
     private static ImageLabelBinding missing(View view, int id) {

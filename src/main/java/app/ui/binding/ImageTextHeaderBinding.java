@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextHeaderBinding implements a_2 {
+public final class ImageTextHeaderBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
     public final AppCompatImageView iconView;
-    public final AppCompatImageView badgeView;
-    public final AppCompatTextView titleText;
+    public final AppCompatImageView badge;
+    public final AppCompatTextView title;
 
     private ImageTextHeaderBinding(RelativeLayout rootView,
                                    AppCompatImageView iconView,
@@ -26,8 +26,8 @@ public final class ImageTextHeaderBinding implements a_2 {
                                    AppCompatTextView titleText) {
         this.rootView = rootView;
         this.iconView = iconView;
-        this.badgeView = badgeView;
-        this.titleText = titleText;
+        this.badge = badgeView;
+        this.title = titleText;
     }
 
     /**
@@ -36,13 +36,13 @@ public final class ImageTextHeaderBinding implements a_2 {
      */
     public static ImageTextHeaderBinding bind(View rootView) {
         int viewId = ViewIds.headerIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
             viewId = ViewIds.headerBadge;
-            AppCompatImageView badgeView = (AppCompatImageView) b_2.a(rootView, viewId);
+            AppCompatImageView badgeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (badgeView != null) {
                 viewId = ViewIds.headerTitle;
-                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (titleText != null) {
                     return new ImageTextHeaderBinding((RelativeLayout) rootView, iconView, badgeView, titleText);
                 }

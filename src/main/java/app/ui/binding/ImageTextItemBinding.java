@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextItemBinding implements a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final AppCompatImageView iconView;
-    public final AppCompatImageView actionIconView;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView action;
     public final RelativeLayout containerLayout;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
 
     private ImageTextItemBinding(RelativeLayout rootView,
                                  AppCompatImageView iconView,
@@ -27,10 +27,10 @@ public final class ImageTextItemBinding implements a_2 {
                                  RelativeLayout containerLayout,
                                  AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.actionIconView = actionIconView;
+        this.icon = iconView;
+        this.action = actionIconView;
         this.containerLayout = containerLayout;
-        this.titleText = titleText;
+        this.title = titleText;
     }
 
     /**
@@ -39,16 +39,16 @@ public final class ImageTextItemBinding implements a_2 {
      */
     public static ImageTextItemBinding bind(View rootView) {
         int viewId = ViewIds.itemIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
             viewId = ViewIds.itemActionIcon;
-            AppCompatImageView actionIconView = (AppCompatImageView) b_2.a(rootView, viewId);
+            AppCompatImageView actionIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (actionIconView != null) {
                 viewId = ViewIds.itemContainer;
-                RelativeLayout containerLayout = (RelativeLayout) b_2.a(rootView, viewId);
+                RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                 if (containerLayout != null) {
                     viewId = ViewIds.itemTitle;
-                    AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (titleText != null) {
                         // If the root is not a RelativeLayout, this throws ClassCastException
                         // instead of the missing-view exception.

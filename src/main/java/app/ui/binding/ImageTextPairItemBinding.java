@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextPairItemBinding implements a_2 {
+public final class ImageTextPairItemBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final AppCompatImageView iconView;
-    public final AppCompatImageView badgeView;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView badge;
+    public final AppCompatTextView title;
+    public final AppCompatTextView subtitle;
 
     private ImageTextPairItemBinding(RelativeLayout rootView,
                                      AppCompatImageView iconView,
@@ -27,10 +27,10 @@ public final class ImageTextPairItemBinding implements a_2 {
                                      AppCompatTextView titleText,
                                      AppCompatTextView subtitleText) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.badgeView = badgeView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.icon = iconView;
+        this.badge = badgeView;
+        this.title = titleText;
+        this.subtitle = subtitleText;
     }
 
     /**
@@ -39,16 +39,16 @@ public final class ImageTextPairItemBinding implements a_2 {
      */
     public static ImageTextPairItemBinding bind(View rootView) {
         int viewId = ViewIds.pairIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
             viewId = ViewIds.pairBadge;
-            AppCompatImageView badgeView = (AppCompatImageView) b_2.a(rootView, viewId);
+            AppCompatImageView badgeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (badgeView != null) {
                 viewId = ViewIds.pairTitle;
-                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (titleText != null) {
                     viewId = ViewIds.pairSubtitle;
-                    AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (subtitleText != null) {
                         // The root must itself be a RelativeLayout, or this cast throws.
                         return new ImageTextPairItemBinding((RelativeLayout) rootView, iconView, badgeView, titleText, subtitleText);

@@ -10,21 +10,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final AppCompatImageView iconView;
-    public final AppCompatTextView titleText;
+    public final AppCompatImageView icon;
+    public final AppCompatTextView title;
 
     private ImageTextRowBinding(RelativeLayout rootView,
                                 AppCompatImageView iconView,
                                 AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.titleText = titleText;
+        this.icon = iconView;
+        this.title = titleText;
     }
 
     /**
@@ -33,10 +33,10 @@ public final class ImageTextRowBinding implements a_2 {
      */
     public static ImageTextRowBinding bind(View rootView) {
         int viewId = ViewIds.rowIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
             viewId = ViewIds.itemTitle;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (titleText != null) {
                 return new ImageTextRowBinding((RelativeLayout) rootView, iconView, titleText);
             }

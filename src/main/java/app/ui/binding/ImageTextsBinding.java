@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.imageTexts.
  */
-public final class ImageTextsBinding implements a_2 {
+public final class ImageTextsBinding implements ViewBinding {
     /**
      * All references are set once. A binding is built only when image, title and subtitle are all
      * present.
@@ -54,13 +54,13 @@ public final class ImageTextsBinding implements a_2 {
     public static ImageTextsBinding bind(View view) {
         int id;
         id = ViewIds.itemImage;
-        AppCompatImageView image = b_2.a(view, id);
+        AppCompatImageView image = ViewBindings.findChildViewById(view, id);
         if (image == null) return missing(view, id);
         id = ViewIds.itemTitle;
-        AppCompatTextView title = b_2.a(view, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) return missing(view, id);
         id = ViewIds.itemSubtitle;
-        AppCompatTextView subtitle = b_2.a(view, id);
+        AppCompatTextView subtitle = ViewBindings.findChildViewById(view, id);
         // A missing subtitle is reported only after image and title were found.
         if (subtitle == null) return missing(view, id);
         // title and subtitle share a type, so swapping them in this call would still compile.

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.linearTexts.
  */
-public final class LinearTextsBinding implements a_2 {
+public final class LinearTextsBinding implements ViewBinding {
     /**
      * body is looked up by ViewIds.rowBody, while root is the inflated view itself. Both are
      * LinearLayout.
@@ -56,13 +56,13 @@ public final class LinearTextsBinding implements a_2 {
     public static LinearTextsBinding bind(View view) {
         int id;
         id = ViewIds.rowBody;
-        LinearLayout body = b_2.a(view, id);
+        LinearLayout body = ViewBindings.findChildViewById(view, id);
         if (body == null) return missing(view, id);
         id = ViewIds.rowLabel;
-        AppCompatTextView label1 = b_2.a(view, id);
+        AppCompatTextView label1 = ViewBindings.findChildViewById(view, id);
         if (label1 == null) return missing(view, id);
         id = ViewIds.rowValue;
-        AppCompatTextView label2 = b_2.a(view, id);
+        AppCompatTextView label2 = ViewBindings.findChildViewById(view, id);
         if (label2 == null) return missing(view, id);
         // Throws ClassCastException if the root is not a LinearLayout.
         return new LinearTextsBinding((LinearLayout) view, body, label1, label2);

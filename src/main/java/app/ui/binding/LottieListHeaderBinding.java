@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.common.module.view.CustomRecyclerView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieListHeader.
  */
-public final class LottieListHeaderBinding implements a_2 {
+public final class LottieListHeaderBinding implements ViewBinding {
     private final RelativeLayout root;
     public final EmptyRootBinding header;
     public final LottieAnimationView animation;
@@ -58,19 +58,19 @@ public final class LottieListHeaderBinding implements a_2 {
     public static LottieListHeaderBinding bind(View view) {
         int id;
         id = ViewIds.lottieAnimation;
-        LottieAnimationView animation = b_2.a(view, id);
+        LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
         if (animation == null) return missing(view, id);
         id = ViewIds.emptyRootInclude;
         // Only the include's root is checked here. Its inner views are checked by
         // EmptyRootBinding.bind, which runs before the recycler lookup.
-        View headerRoot = b_2.a(view, id);
+        View headerRoot = ViewBindings.findChildViewById(view, id);
         if (headerRoot == null) return missing(view, id);
         EmptyRootBinding header = EmptyRootBinding.bind(headerRoot);
         id = ViewIds.listRecycler;
-        CustomRecyclerView recycler = b_2.a(view, id);
+        CustomRecyclerView recycler = ViewBindings.findChildViewById(view, id);
         if (recycler == null) return missing(view, id);
         id = ViewIds.toolbarSearchInclude;
-        View footerRoot = b_2.a(view, id);
+        View footerRoot = ViewBindings.findChildViewById(view, id);
         if (footerRoot == null) return missing(view, id);
         ToolbarSearchBinding footer = ToolbarSearchBinding.bind(footerRoot);
         // Throws ClassCastException if the layout root is not a RelativeLayout.

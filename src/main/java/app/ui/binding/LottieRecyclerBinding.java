@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.common.module.view.CustomRecyclerView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieRecycler.
  */
-public final class LottieRecyclerBinding implements a_2 {
+public final class LottieRecyclerBinding implements ViewBinding {
     private final RelativeLayout root;
     public final EmptyRootBinding header;
     public final LottieAnimationView animation;
@@ -56,19 +56,19 @@ public final class LottieRecyclerBinding implements a_2 {
     public static LottieRecyclerBinding bind(View view) {
         int id;
         id = ViewIds.lottieAnimation;
-        LottieAnimationView animation = b_2.a(view, id);
+        LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
         if (animation == null) return missing(view, id);
         id = ViewIds.emptyRootInclude;
-        View headerRoot = b_2.a(view, id);
+        View headerRoot = ViewBindings.findChildViewById(view, id);
         if (headerRoot == null) return missing(view, id);
         EmptyRootBinding header = EmptyRootBinding.bind(headerRoot);
         // This layout uses ViewIds.itemsRecycler, while LottieListHeaderBinding uses
         // ViewIds.listRecycler for the same field.
         id = ViewIds.itemsRecycler;
-        CustomRecyclerView recycler = b_2.a(view, id);
+        CustomRecyclerView recycler = ViewBindings.findChildViewById(view, id);
         if (recycler == null) return missing(view, id);
         id = ViewIds.toolbarSearchInclude;
-        View footerRoot = b_2.a(view, id);
+        View footerRoot = ViewBindings.findChildViewById(view, id);
         if (footerRoot == null) return missing(view, id);
         // Both includes must exist. EmptyRootBinding and ToolbarSearchBinding each check their own
         // children.

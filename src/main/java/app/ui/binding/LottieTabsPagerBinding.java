@@ -9,21 +9,21 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieTabsPager.
  */
-public final class LottieTabsPagerBinding implements a_2 {
+public final class LottieTabsPagerBinding implements ViewBinding {
     private final RelativeLayout root;
     public final EmptyRootBinding header;
     public final LottieAnimationView animation;
     public final TabLayout tabs;
     public final ToolbarSearchBinding footer;
-    public final ViewPager2 pager;
+    public final ViewPager2 vpIcons;
 
     /**
      * Argument order is animation, header, tabs, footer, pager, unlike the field order.
@@ -34,7 +34,7 @@ public final class LottieTabsPagerBinding implements a_2 {
         this.header = header;
         this.tabs = tabs;
         this.footer = footer;
-        this.pager = pager;
+        this.vpIcons = pager;
     }
 
     @Override
@@ -59,25 +59,25 @@ public final class LottieTabsPagerBinding implements a_2 {
     public static LottieTabsPagerBinding bind(View view) {
         int id;
         id = ViewIds.lottieAnimation;
-        LottieAnimationView animation = b_2.a(view, id);
+        LottieAnimationView animation = ViewBindings.findChildViewById(view, id);
         if (animation == null) return missing(view, id);
         id = ViewIds.emptyRootInclude;
-        View headerRoot = b_2.a(view, id);
+        View headerRoot = ViewBindings.findChildViewById(view, id);
         if (headerRoot == null) return missing(view, id);
         // This nested bind runs before tabs and pager are checked, so a missing view inside the
         // header include is reported ahead of them.
         EmptyRootBinding header = EmptyRootBinding.bind(headerRoot);
         id = ViewIds.tabLayout;
-        TabLayout tabs = b_2.a(view, id);
+        TabLayout tabs = ViewBindings.findChildViewById(view, id);
         if (tabs == null) return missing(view, id);
         id = ViewIds.toolbarSearchInclude;
-        View footerRoot = b_2.a(view, id);
+        View footerRoot = ViewBindings.findChildViewById(view, id);
         if (footerRoot == null) return missing(view, id);
         // The footer root id belongs to this layout. The views inside it are bound by
         // ToolbarSearchBinding.
         ToolbarSearchBinding footer = ToolbarSearchBinding.bind(footerRoot);
         id = ViewIds.viewPager;
-        ViewPager2 pager = b_2.a(view, id);
+        ViewPager2 pager = ViewBindings.findChildViewById(view, id);
         if (pager == null) return missing(view, id);
         // Throws ClassCastException if the inflated root is not a RelativeLayout.
         return new LottieTabsPagerBinding((RelativeLayout) view, animation, header, tabs, footer, pager);

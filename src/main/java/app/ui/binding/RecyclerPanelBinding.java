@@ -8,25 +8,25 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.common.module.view.CustomRecyclerView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
  * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.recyclerPanel.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     private final RelativeLayout root;
-    public final CustomRecyclerView recycler;
-    public final AppCompatTextView title;
-    public final View emptyView;
+    public final CustomRecyclerView rvCollection;
+    public final AppCompatTextView tvCollectionName;
+    public final View ivClose;
 
     private RecyclerPanelBinding(RelativeLayout root, CustomRecyclerView recycler, AppCompatTextView title, View emptyView) {
         this.root = root;
-        this.recycler = recycler;
-        this.title = title;
-        this.emptyView = emptyView;
+        this.rvCollection = recycler;
+        this.tvCollectionName = title;
+        this.ivClose = emptyView;
     }
 
     @Override
@@ -54,14 +54,13 @@ public final class RecyclerPanelBinding implements a_2 {
     public static RecyclerPanelBinding bind(View view) {
         int id;
         id = ViewIds.panelRecycler;
-        CustomRecyclerView recycler = b_2.a(view, id);
+        CustomRecyclerView recycler = ViewBindings.findChildViewById(view, id);
         if (recycler == null) return missing(view, id);
         id = ViewIds.panelTitle;
-        AppCompatTextView title = b_2.a(view, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) return missing(view, id);
-        id = ViewIds.separator;
-        // Field emptyView holds the view found by ViewIds.separator.
-        View emptyView = b_2.a(view, id);
+        id = ViewIds.ivClose;
+        View emptyView = ViewBindings.findChildViewById(view, id);
         if (emptyView == null) return missing(view, id);
         return new RecyclerPanelBinding((RelativeLayout) view, recycler, title, emptyView);
     }

@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.module.view.CustomRecyclerView;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentRoot and the root are the same RelativeLayout object, not a child resolved by ID.
  */
-public final class ShortcutGridBinding implements a_2 {
+public final class ShortcutGridBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final AppCompatImageView iconView;
-    public final AppCompatImageView badgeView;
-    public final AppCompatImageView actionIconView;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView badge;
+    public final AppCompatImageView actionIcon;
     public final RelativeLayout topPanel;
     public final RelativeLayout middlePanel;
     public final RelativeLayout bottomPanel;
@@ -43,9 +43,9 @@ public final class ShortcutGridBinding implements a_2 {
                                 AppCompatTextView emptyTitle,
                                 AppCompatTextView emptySubtitle) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.badgeView = badgeView;
-        this.actionIconView = actionIconView;
+        this.icon = iconView;
+        this.badge = badgeView;
+        this.actionIcon = actionIconView;
         this.topPanel = topPanel;
         this.middlePanel = middlePanel;
         this.bottomPanel = bottomPanel;
@@ -61,22 +61,22 @@ public final class ShortcutGridBinding implements a_2 {
      */
     public static ShortcutGridBinding bind(View rootView) {
         int viewId = ViewIds.gridIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView != null) {
             viewId = ViewIds.gridBadge;
-            AppCompatImageView badgeView = (AppCompatImageView) b_2.a(rootView, viewId);
+            AppCompatImageView badgeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (badgeView != null) {
                 viewId = ViewIds.gridActionIcon;
-                AppCompatImageView actionIconView = (AppCompatImageView) b_2.a(rootView, viewId);
+                AppCompatImageView actionIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (actionIconView != null) {
                     viewId = ViewIds.gridTopPanel;
-                    RelativeLayout topPanel = (RelativeLayout) b_2.a(rootView, viewId);
+                    RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (topPanel != null) {
                         viewId = ViewIds.gridMiddlePanel;
-                        RelativeLayout middlePanel = (RelativeLayout) b_2.a(rootView, viewId);
+                        RelativeLayout middlePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (middlePanel != null) {
                             viewId = ViewIds.gridBottomPanel;
-                            RelativeLayout bottomPanel = (RelativeLayout) b_2.a(rootView, viewId);
+                            RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                             if (bottomPanel != null) {
                                 // The cast runs only after the three panels resolve. A root that
                                 // is not a RelativeLayout fails with ClassCastException only once
@@ -84,13 +84,13 @@ public final class ShortcutGridBinding implements a_2 {
                                 // missing-view exception.
                                 RelativeLayout contentRoot = (RelativeLayout) rootView;
                                 viewId = ViewIds.gridRecyclerView;
-                                CustomRecyclerView recyclerView = (CustomRecyclerView) b_2.a(rootView, viewId);
+                                CustomRecyclerView recyclerView = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (recyclerView != null) {
                                     viewId = ViewIds.gridEmptyTitle;
-                                    AppCompatTextView emptyTitle = (AppCompatTextView) b_2.a(rootView, viewId);
+                                    AppCompatTextView emptyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (emptyTitle != null) {
                                         viewId = ViewIds.gridEmptySubtitle;
-                                        AppCompatTextView emptySubtitle = (AppCompatTextView) b_2.a(rootView, viewId);
+                                        AppCompatTextView emptySubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (emptySubtitle != null) {
                                             // contentRoot is passed twice, once as the root and
                                             // once as the contentRoot field.

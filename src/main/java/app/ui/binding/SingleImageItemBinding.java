@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SingleImageItemBinding implements a_2 {
+public final class SingleImageItemBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView icon;
 
     private SingleImageItemBinding(RelativeLayout rootView, AppCompatImageView iconView) {
         this.rootView = rootView;
-        this.iconView = iconView;
+        this.icon = iconView;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SingleImageItemBinding implements a_2 {
      */
     public static SingleImageItemBinding bind(View rootView) {
         int viewId = ViewIds.rowIcon;
-        AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView == null) {
             String resourceName = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

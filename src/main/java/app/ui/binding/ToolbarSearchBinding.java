@@ -8,21 +8,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.res.ids.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so bind needs a root that is already inflated and is itself a
  * Toolbar.
  */
-public final class ToolbarSearchBinding implements a_2 {
+public final class ToolbarSearchBinding implements ViewBinding {
 
     private final Toolbar rootView;
     public final AppCompatEditText searchInput;
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView backButton;
     public final AppCompatImageView micIcon;
-    public final AppCompatImageView clearIcon;
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView closeSearchButton;
+    public final AppCompatImageView searchButton;
     public final AppCompatImageView filterIcon;
     public final Toolbar toolbar;
     public final AppCompatTextView titleText;
@@ -40,10 +40,10 @@ public final class ToolbarSearchBinding implements a_2 {
                                  AppCompatTextView subtitleText) {
         this.rootView = rootView;
         this.searchInput = searchInput;
-        this.backIcon = backIcon;
+        this.backButton = backIcon;
         this.micIcon = micIcon;
-        this.clearIcon = clearIcon;
-        this.menuIcon = menuIcon;
+        this.closeSearchButton = clearIcon;
+        this.searchButton = menuIcon;
         this.filterIcon = filterIcon;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -56,32 +56,32 @@ public final class ToolbarSearchBinding implements a_2 {
      */
     public static ToolbarSearchBinding bind(View rootView) {
         int viewId = ViewIds.searchInput;
-        AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, viewId);
+        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
         if (searchInput != null) {
-            viewId = ViewIds.toolbarBack;
-            AppCompatImageView backIcon = (AppCompatImageView) b_2.a(rootView, viewId);
+            viewId = ViewIds.backButton;
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (backIcon != null) {
                 viewId = ViewIds.toolbarMic;
-                AppCompatImageView micIcon = (AppCompatImageView) b_2.a(rootView, viewId);
+                AppCompatImageView micIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (micIcon != null) {
-                    viewId = ViewIds.toolbarClear;
-                    AppCompatImageView clearIcon = (AppCompatImageView) b_2.a(rootView, viewId);
+                    viewId = ViewIds.closeSearchButton;
+                    AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (clearIcon != null) {
-                        viewId = ViewIds.toolbarMenu;
-                        AppCompatImageView menuIcon = (AppCompatImageView) b_2.a(rootView, viewId);
+                        viewId = ViewIds.searchButton;
+                        AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (menuIcon != null) {
                             viewId = ViewIds.toolbarFilter;
-                            AppCompatImageView filterIcon = (AppCompatImageView) b_2.a(rootView, viewId);
+                            AppCompatImageView filterIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (filterIcon != null) {
                                 // The cast runs only after the six earlier calls succeed. A root
                                 // that is not a Toolbar then throws ClassCastException rather than
                                 // the missing-view exception.
                                 Toolbar toolbar = (Toolbar) rootView;
                                 viewId = ViewIds.toolbarTitle;
-                                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (titleText != null) {
                                     viewId = ViewIds.toolbarSubtitle;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, viewId);
+                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (subtitleText != null) {
                                         // The same Toolbar is passed as both rootView and toolbar,
                                         // so getRoot() and the toolbar field return one object.
@@ -103,7 +103,7 @@ public final class ToolbarSearchBinding implements a_2 {
                 }
             }
         }
-        // Example: if toolbarClear yields null, viewId is toolbarClear, and the menu, filter,
+        // Example: if closeSearchButton yields null, viewId is closeSearchButton, and the search, filter,
         // title and subtitle calls are never made.
         String resourceName = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -27,7 +27,7 @@ import ads.AppUtils
 import com.quaroria.shortcutmaker.datalayers.model.ActivityModel
 import com.quaroria.shortcutmaker.datalayers.model.AppWithActivityModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
-import interfaces.AdCallback
+import listeners.AdCallback
 import interfaces.ActivityItemListener
 
 class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllAppsBinding>(
@@ -48,13 +48,15 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
     private val startActivityIntent: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // A shortcut screen that returns RESULT_OK turns off the interstitial on exit, and
-                // the caller gets this flag back through IsAdShowFlagKey.
-                isAdShowFlag = false
-            }
+        ) { result -> handleActivityResult(result) }
+
+    private fun handleActivityResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // A shortcut screen that returns RESULT_OK turns off the interstitial on exit, and
+            // the caller gets this flag back through IsAdShowFlagKey.
+            isAdShowFlag = false
         }
+    }
 
     override val completionCallback: AdCallback
         get() = this
@@ -336,5 +338,12 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
         override fun compare(appModel1: AppWithActivityModel, appModel2: AppWithActivityModel): Int {
             return compareValues(appModel1.appName, appModel2.appName)
         }
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.ActivitiesOfAllAppsResultCallback
+        @JvmStatic
+        fun handleActivityResult(activity: ActivitiesOfAllAppsActivity, result: ActivityResult) =
+            activity.handleActivityResult(result)
     }
 }

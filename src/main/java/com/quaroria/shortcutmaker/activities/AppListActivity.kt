@@ -57,7 +57,7 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
     private val shortcutLauncher =
         registerForActivityResult(StartActivityForResult()) { result -> applyShortcutResult(result) }
 
-    override fun getCompletionCallback(): AdCallback = this
+    override val completionCallback: AdCallback get() = this
     override fun onComplete() {setupAds()}
 
     /**
@@ -259,5 +259,11 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
         // Cancel before super.onDestroy so the coroutine stops while the binding is still valid.
         scope.cancel()
         super.onDestroy()
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.AppListResultCallback
+        @JvmStatic
+        fun onResultReceived(activity: AppListActivity, result: ActivityResult) = activity.applyShortcutResult(result)
     }
 }

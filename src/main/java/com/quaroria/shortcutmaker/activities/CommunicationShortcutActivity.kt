@@ -30,7 +30,7 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
 
     private val shortcutLauncher =
         registerForActivityResult(StartActivityForResult()) { result -> applyShortcutResult(result) }
-    override fun getCompletionCallback(): AdCallback = this
+    override val completionCallback: AdCallback get() = this
 
     private fun initViews() {
         applyInsetsToRoot()
@@ -60,7 +60,7 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
                 it
             )
         })
-        launchActivity(listIntent)
+        startActivity(listIntent)
     }
 
     private fun createGmailShortcut() {
@@ -102,7 +102,7 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
                 it
             )
         })
-        launchActivity(listIntent)
+        startActivity(listIntent)
     }
 
     private fun setupClickListeners() {
@@ -165,5 +165,12 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
                 createGmailShortcut()
             }
         }
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.CommunicationResultCallback
+        @JvmStatic
+        fun onResultReceived(activity: CommunicationShortcutActivity, result: ActivityResult) =
+            activity.applyShortcutResult(result)
     }
 }

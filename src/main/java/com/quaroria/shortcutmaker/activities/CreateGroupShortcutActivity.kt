@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -18,7 +19,7 @@ import com.quaroria.shortcutmaker.datalayers.database.CollectionDetailsModel
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDetailModel
 import com.quaroria.shortcutmaker.datalayers.model.GroupModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
-import ids.DrawableIds
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import listeners.AdCallback
@@ -35,26 +36,30 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
     private var MAX_COLLECTION_SIZE = 12
     private var isAdShow = true
 
-    override fun getCompletionCallback(): AdCallback = this
+    override val completionCallback: AdCallback get() = this
 
     override fun adLoad(isAdLoad: Boolean) {}
 
     // the opened screen tells through "IsAdShowFlagKey" whether the interstitial should stay off
     private val createGroupResult1 =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                isAdShow = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
-            }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onMainResult(result) }
+
+    private fun onMainResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            isAdShow = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
         }
+    }
 
     private val createGroupResult =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // Same rule as the other launcher: the interstitial stays on unless the returned
-                // data holds IsAdShowFlagKey = true.
-                isAdShow = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
-            }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onShortcutResult(result) }
+
+    private fun onShortcutResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // Same rule as the other launcher: the interstitial stays on unless the returned
+            // data holds IsAdShowFlagKey = true.
+            isAdShow = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
         }
+    }
 
     private fun initialize() {
         applyInsetsToRoot()
@@ -71,14 +76,14 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
     }
 
     private fun setupAd() {
-        AdHelper.showAdInViewGroup(this, binding.adContainerLayout.adViewContainer)
+        AdHelper.showAdInViewGroup(this, binding.adContainerLayout.adContainer)
         AdHelper.loadInterstitialAd(this)
     }
 
     private fun loadGroupForEdit(isComeFromEditGroupShortcut: Boolean) {
         if (isComeFromEditGroupShortcut) {
             binding.btnCreate.text = getString(StringIds.editGroupButtonText)
-            val groupModel = Gson().fromJson(AdStateHolder.groupJson, GroupModel::class.java)
+            val groupModel = Gson().fromJson(AdStateHolder.getGroupJson(), GroupModel::class.java)
             binding.ivGroupIcon.setImageBitmap(
                 BitmapFactory.decodeByteArray(groupModel.shortcutImage,
                     0,
@@ -106,10 +111,10 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
     private fun loadFromShortcutIntent(comeFromCreateShortcut: Boolean) {
         if (comeFromCreateShortcut) {
             isAdShow = true
-            if (AdStateHolder.isEditingGroup) {
+            if (AdStateHolder.isGroupEditing()) {
                 binding.btnCreate.text = getString(StringIds.editGroupButtonText)
                 val groupModel =
-                    Gson().fromJson(AdStateHolder.groupJson, GroupModel::class.java)
+                    Gson().fromJson(AdStateHolder.getGroupJson(), GroupModel::class.java)
 
                 binding.ivGroupIcon.setImageBitmap(
                     BitmapFactory.decodeByteArray(groupModel.shortcutImage, 0, groupModel.shortcutImage.size)
@@ -154,17 +159,17 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
         }
         if (AdStateHolder.collectionList.isEmpty()) {
             val msg = getString(StringIds.emptyCollectionMessage)
-            showMessage(msg, true)
+            showToast(msg, true)
             return
         } else if (AdStateHolder.collectionList.size == 2) {
             val string = getString(StringIds.notEnoughShortcutsMessage)
-            showMessage(string, true)
+            showToast(string, true)
             return
         }
         val intent = Intent(this, CreateShortcutActivity::class.java)
 
-        if (AdStateHolder.isEditingGroup) {
-            val groupModel = Gson().fromJson(AdStateHolder.groupJson, GroupModel::class.java)
+        if (AdStateHolder.isGroupEditing()) {
+            val groupModel = Gson().fromJson(AdStateHolder.getGroupJson(), GroupModel::class.java)
             intent.putExtra("ShortcutIntentKey", groupModel.shortcutIntentInString)
             intent.putExtra("ShortcutNameKey", binding.etGroupName.text.toString().trim())
             // Type 4 is paired with the group's stored image bytes. Type 3, below, is paired with
@@ -231,14 +236,14 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            openActivity(intent)
+            startActivity(intent)
             super.onBackPressed()
 
             if(isAdShow)
                 AdHelper.showInterstitialAd(this)
 
         } else {
-            if (AdStateHolder.isEditingGroup)
+            if (AdStateHolder.isGroupEditing())
                 AdStateHolder.collectionList.clear()
 
             // Reuses the launching intent, so its original extras go back with the result. The
@@ -256,13 +261,13 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == ViewIds.backButton) {
+        if (id == binding.toolbar.ivBack.id) {
             onBackPressed()
-        } else if (id == ViewIds.addShortcutButton) {
+        } else if (id == binding.llAddShortcut.id) {
             openMainWithGroup()
-        } else if (id == ViewIds.createButton) {
+        } else if (id == binding.btnCreate.id) {
             createShortcut()
-        } else if (id == ViewIds.rootLayout) {
+        } else if (id == binding.clRoot.id) {
             AppUtils.hideKeyboard(this)
         }
     }
@@ -297,5 +302,14 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             binding.llAddShortcut.visibility = View.VISIBLE
             binding.tvAddShortcutHint.visibility = View.VISIBLE
         }
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.CreateGroupResultCallback / CreateGroupSecondResultCallback
+        @JvmStatic
+        fun onShortcutResult(activity: CreateGroupShortcutActivity, result: ActivityResult) = activity.onShortcutResult(result)
+
+        @JvmStatic
+        fun onMainResult(activity: CreateGroupShortcutActivity, result: ActivityResult) = activity.onMainResult(result)
     }
 }

@@ -37,18 +37,19 @@ import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
 import ads.AdHelper
 import ads.AdStateHolder
 import ads.DialogHelper
+import anim.TransitionAnims
 import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
-import callbacks.AdCallback
-import callbacks.AddShortcutInGroupListener
-import callbacks.RemoveShortcutFromGroupListener
+import listeners.AdCallback
+import interfaces.SendDialogueDataInterface
+import interfaces.SendShortcutTextIconDialogueDataInterface
 import java.io.ByteArrayOutputStream
 
 class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     ActivityCreateShortcutBinding::inflate
-), AdCallback, OnAdLoaded, View.OnClickListener, AddShortcutInGroupListener,
-    RemoveShortcutFromGroupListener {
+), AdCallback, OnAdLoaded, View.OnClickListener, SendDialogueDataInterface,
+    SendShortcutTextIconDialogueDataInterface {
 
     private var database: ShortcutDatabase? = null
     private var shortcutIntent: Intent? = null
@@ -71,7 +72,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
             .trim() else " "
 
     private fun initialize() {
-        this.setupAd()
+        this.applyInsetsToRoot()
         this.loadBannerAd()
         database = ShortcutDatabase.getInstance(this)
         this.isComeFromGroupShortcut =
@@ -93,7 +94,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     ) { result -> this.applyIconResult(this, result) }
 
     private fun applyImageResult(activity: CreateShortcutActivity, result: ActivityResult) {
-        BillingAdActivity.setAdLoading(false)
+        BillingAdActivity.setPendingFlag(false)
         if (result.resultCode == -1 && result.data != null) {
             // Shows the reset control, because the icon now differs from the one loaded from the
             // intent.
@@ -105,7 +106,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     }
 
     private fun applyIconResult(activity: CreateShortcutActivity, result: ActivityResult) {
-        BillingAdActivity.setAdLoading(false)
+        BillingAdActivity.setPendingFlag(false)
         if (result.resultCode == -1) {
             activity.binding.header.errorView.visibility = View.VISIBLE
             val data = result.data
@@ -174,8 +175,8 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     }
 
     private fun loadBannerAd() {
-        AdHelper.showBanner(this, this.binding.adContainer.adView)
-        AdHelper.prepareAds(this)
+        AdHelper.showAdInViewGroup(this, this.binding.adContainer.adContainer)
+        AdHelper.loadInterstitialAd(this)
     }
 
     override val completionCallback: AdCallback
@@ -210,7 +211,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         }
         this.setResult(-1, intent)
         this.finish()
-        AdHelper.applyTransition(this)
+        overridePendingTransition(TransitionAnims.enterAnim, TransitionAnims.exitAnim)
     }
 
     private fun navigateBack(view: View) {
@@ -220,8 +221,8 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            this.launchActivity(intent)
-            AdHelper.applyTransition(this)
+            this.startActivity(intent)
+            overridePendingTransition(TransitionAnims.enterAnim, TransitionAnims.exitAnim)
         } else {
             this.onBackPressed()
         }
@@ -230,7 +231,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     override fun onClick(view: View?) {
         when (view?.id) {
             ViewIds.backButton -> this.onBackPressed()
-            ViewIds.editName -> {
+            this.binding.editNameButton.id -> {
                 DialogHelper.showDialogueDialog(
                     this,
                     this.currentName,
@@ -238,26 +239,26 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
                     this
                 )
             }
-            ViewIds.textIcon -> {
+            this.binding.textIconButton.id -> {
                 this.shortcutTextColor?.let { DialogHelper.showShortcutTextIconDialog(this, this.currentTextColor, it, this) }
             }
-            ViewIds.galleryIcon -> this.pickImage()
-            ViewIds.appIcons -> this.pickIcon()
-            ViewIds.saveShortcut -> {
+            this.binding.galleryButton.id -> this.pickImage()
+            this.binding.iconsButton.id -> this.pickIcon()
+            this.binding.saveButton.id -> {
                 if (!AdStateHolder.isGroupEditing()) {
                     this.saveShortcut()
                 } else {
                     this.saveGroupShortcut()
                 }
             }
-            ViewIds.resetChanges -> {
+            this.binding.header.errorView.id -> {
                 this.binding.header.errorView.visibility = View.GONE
                 this.loadShortcutFromIntent()
             }
         }
     }
 
-    override fun onShortcutNameChanged(name: String, clear: Boolean, tvErrorMessage: AppCompatTextView, dialog: Dialog) {
+    override fun sendDialogueData(name: String, clear: Boolean, tvErrorMessage: AppCompatTextView, dialog: Dialog) {
         if (!this.binding.shortcutName.text.equals(name)) {
             this.binding.header.errorView.visibility = View.VISIBLE
         } else {
@@ -282,7 +283,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         }
     }
 
-    override fun onTextIconChanged(name: String, color: String, tvErrorMessage: AppCompatTextView, dialog: Dialog) {
+    override fun sendShortcutData(name: String, color: String, tvErrorMessage: AppCompatTextView, dialog: Dialog) {
         this.binding.header.errorView.visibility = View.VISIBLE
         this.currentTextColor = name
         // Blank icon text keeps the dialog open with an error. The stored color changes only when
@@ -303,7 +304,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         // Without a parsed shortcut intent there is nothing to launch, so saving does nothing.
         val intent = this.shortcutIntent ?: return
         val bitmap = this.captureViewBitmap(this.binding.ivShortcutImage)
-        val uniqueId = (this.applicationContext as BaseApplication).getUniqueId()
+        val uniqueId = (this.applicationContext as BaseApplication).generateUniqueId()
         val shortcutDetailModel = ShortcutDetailModel(
             0,
             uniqueId,
@@ -361,26 +362,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
                     // Set even when the insert gave no id, so the caller still sees a created
                     // shortcut.
                     isShortcutCreated = true
-                    runOnUiThread {
-                        // The broadcast can land after the user has left. Showing a dialog on a
-                        // finishing or destroyed activity has no window to attach to.
-                        if (!isFinishing && !isDestroyed) {
-                            DialogHelper.showShortcutDialog(
-                                this@CreateShortcutActivity, bitmap,
-                                getString(StringIds.shortcutCreatedTitle),
-                                getString(StringIds.shortcutCreatedMessage)
-                            ) {
-                                if (isComeFromGroupShortcut) {
-                                    val mainIntent = Intent(this@CreateShortcutActivity, MainActivity::class.java)
-                                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                    launchActivity(mainIntent)
-                                    AdHelper.applyTransition(this@CreateShortcutActivity)
-                                } else {
-                                    onBackPressed()
-                                }
-                            }
-                        }
-                    }
+                    runOnUiThread { showCompletionDialog(bitmap) }
                 }
             }
             if (Build.VERSION.SDK_INT >= 33) {
@@ -408,7 +390,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         // The bitmap is passed as PNG bytes along with the model serialized as JSON.
         intent.putExtra("shortcutImage", this.bitmapToPngBytes(bitmap))
         intent.putExtra("shortcutDetailModelString", Gson().toJson(shortcutDetailModel))
-        this.launchActivity(intent)
+        this.startActivity(intent)
     }
 
     private fun saveGroupShortcut() {
@@ -445,22 +427,22 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         )
         this.database?.shortcutDetailsDao()?.updateGroupShortcut(shortcutDetailModel)
         // Drops the trailing empty placeholder entry of the collection
-        if (AdStateHolder.getCollections().last().shortcutName.isEmpty() &&
-            AdStateHolder.getCollections().last().shortcutIntentInString.isEmpty()
+        if (AdStateHolder.collectionList.last().shortcutName.isEmpty() &&
+            AdStateHolder.collectionList.last().shortcutIntentInString.isEmpty()
         ) {
-            AdStateHolder.getCollections().removeAt(AdStateHolder.getCollections().size - 1)
+            AdStateHolder.collectionList.removeAt(AdStateHolder.collectionList.size - 1)
         }
         // The collection is replaced rather than merged: old rows are deleted first, then every
         // remaining entry is re-keyed to the group's shortcutId and inserted.
         this.database?.shortcutDetailsDao()?.deleteCollections(groupModel.shortcutId)
-        for (collectionDetail in AdStateHolder.getCollections()) {
+        for (collectionDetail in AdStateHolder.collectionList) {
             collectionDetail.id = groupModel.shortcutId
             this.database?.shortcutDetailsDao()?.insertCollectionDetail(collectionDetail)
         }
         // Shared group state is reset only after the database writes. This keeps the next visit
         // from starting in group-editing mode.
-        AdStateHolder.setGroupTitle("")
-        AdStateHolder.getCollections().clear()
+        AdStateHolder.groupName = ""
+        AdStateHolder.collectionList.clear()
         AdStateHolder.setAddingToGroup(false)
         AdStateHolder.setGroupJson("")
         AppPref.getInstance().setValue("Is_ADD_SHORTCUT_IN_GROUP", false)
@@ -473,17 +455,17 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
 
     private fun saveCollectionDetails(shortcutId: Int, shortcutName: String, intent: Intent) {
         // Drops the trailing empty placeholder entry of the collection
-        if (AdStateHolder.getCollections().last().shortcutName.isEmpty() &&
-            AdStateHolder.getCollections().last().shortcutIntentInString.isEmpty()
+        if (AdStateHolder.collectionList.last().shortcutName.isEmpty() &&
+            AdStateHolder.collectionList.last().shortcutIntentInString.isEmpty()
         ) {
-            AdStateHolder.getCollections().removeAt(AdStateHolder.getCollections().size - 1)
+            AdStateHolder.collectionList.removeAt(AdStateHolder.collectionList.size - 1)
         }
-        for (collectionDetail in AdStateHolder.getCollections()) {
+        for (collectionDetail in AdStateHolder.collectionList) {
             collectionDetail.id = shortcutId
             this.database?.shortcutDetailsDao()?.insertCollectionDetail(collectionDetail)
         }
-        AdStateHolder.setGroupTitle("")
-        AdStateHolder.getCollections().clear()
+        AdStateHolder.groupName = ""
+        AdStateHolder.collectionList.clear()
         AdStateHolder.setAddingToGroup(false)
         AppPref.getInstance().setValue("Is_ADD_SHORTCUT_IN_GROUP", false)
     }
@@ -587,5 +569,52 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     private fun pickImage() {
         val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         this.imagePickLauncher.launch(Intent.createChooser(pickIntent, "Complete action using"))
+    }
+
+    private fun showCompletionDialog(bitmap: Bitmap) {
+        // The broadcast can land after the user has left. Showing a dialog on a
+        // finishing or destroyed activity has no window to attach to.
+        if (!isFinishing && !isDestroyed) {
+            DialogHelper.showShortcutDialog(
+                this@CreateShortcutActivity, bitmap,
+                getString(StringIds.shortcutCreatedTitle),
+                getString(StringIds.shortcutCreatedMessage)
+            ) { handleBackClick(it) }
+        }
+    }
+
+    private fun handleBackClick(view: View) {
+        if (isComeFromGroupShortcut) {
+            val mainIntent = Intent(this@CreateShortcutActivity, MainActivity::class.java)
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(mainIntent)
+            overridePendingTransition(TransitionAnims.enterAnim, TransitionAnims.exitAnim)
+        } else {
+            onBackPressed()
+        }
+    }
+
+    /**
+     * The pin-confirmation receiver's work, as the Java callbacks.IconSaveRunnable and
+     * IconSaveClickListener reach it.
+     */
+    object ShortcutSavedReceiver {
+        @JvmStatic
+        fun showCompletionDialog(activity: CreateShortcutActivity, bitmap: Bitmap) = activity.showCompletionDialog(bitmap)
+
+        @JvmStatic
+        fun handleBackClick(activity: CreateShortcutActivity, view: View) = activity.handleBackClick(view)
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.CreateShortcut* classes
+        @JvmStatic
+        fun onIconPicked(activity: CreateShortcutActivity, result: ActivityResult) = activity.applyIconResult(activity, result)
+
+        @JvmStatic
+        fun onImagePicked(activity: CreateShortcutActivity, result: ActivityResult) = activity.applyImageResult(activity, result)
+
+        @JvmStatic
+        fun onBackButtonClicked(activity: CreateShortcutActivity, view: View) = activity.navigateBack(view)
     }
 }

@@ -14,10 +14,10 @@ import listeners.AdCallback
 
 class DemoActivity : BillingAdActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {
     private lateinit var adDataResponse: AdDataResponse
-    override fun getCompletionCallback(): AdCallback? = null
+    override val completionCallback: AdCallback? get() = null
 
     private fun populateContent() {
-        val adData = AdCache.readAdData(this)
+        val adData = AdCache.getAdDataJson(this)
         // changeStatus may be null. Every field below is read null-safely.
         adDataResponse = Gson().fromJson(adData, AdDataResponse::class.java)
 
@@ -77,10 +77,10 @@ class DemoActivity : BillingAdActivity<ActivityDemoBinding>(ActivityDemoBinding:
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.playStoreButton -> {
+            binding.btnAction.id -> {
                 openPlayStore(adDataResponse.changeStatus?.playStoreUrl)
             }
-            ViewIds.continueButton -> {
+            binding.btnNext.id -> {
                 openMainActivity()
             }
         }

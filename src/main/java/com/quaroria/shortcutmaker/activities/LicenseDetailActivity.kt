@@ -9,7 +9,7 @@ import listeners.AdCallback
 
 class LicenseDetailActivity : BillingAdActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
 
-    override fun getCompletionCallback(): AdCallback? = null
+    override val completionCallback: AdCallback? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,5 +53,11 @@ class LicenseDetailActivity : BillingAdActivity<CommanActivityWebviewAllBinding>
             // The settings icon is used here as the close button.
             ivSettings.setOnClickListener { onBackPressed() }
         }
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.LicenseDetailClickListener (the settings icon's close)
+        @JvmStatic
+        fun onSettingsClick(activity: LicenseDetailActivity, view: View) = activity.onBackPressed()
     }
 }

@@ -44,7 +44,7 @@ import com.quaroria.shortcutmaker.notification.workmanager.NotificationWorkStart
 import com.module.utils.showDialogBuyAdFree
 import com.module.utils.showDialogForExitApp
 import com.module.utils.showRateAppDialog
-import interfaces.AdCallback
+import listeners.AdCallback
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -155,6 +155,10 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         llAppList.setOnClickListener(this@MainActivity)
         llContact.setOnClickListener(this@MainActivity)
         llSettings.setOnClickListener(this@MainActivity)
+        llFolder.setOnClickListener(this@MainActivity)
+        llFile.setOnClickListener(this@MainActivity)
+        llCommunication.setOnClickListener(this@MainActivity)
+        llGroupShortcut.setOnClickListener(this@MainActivity)
         nvDrawer.setNavigationItemSelectedListener(this@MainActivity)
     }
 
@@ -201,7 +205,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         if (AdHelper.isAdsEnabled()) {
             setupAds()
         } else {
-            binding.includeAd.rlMain.visibility = View.GONE
+            binding.includeAd.adContainer.visibility = View.GONE
         }
         //Hide Menu Item if Payment is Done
         val megaShareCloudManager = AppPref.getInstance()
@@ -267,6 +271,10 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             R.id.llSettings -> openSystemSettingsShortcut()
             R.id.llGroupShortcut -> openShowAllGroupShortcuts()
             R.id.llHistory -> openShortcutHistory()
+            R.id.llAllApps -> openAppList()
+            R.id.ivShare -> AppUtils.shareText(this, getString(R.string.message))
+            R.id.ivFeedback -> showRateAppDialog()
+            R.id.llExit -> showDialogForExitApp(this) { finishAffinity() }
         }
     }
 
@@ -294,42 +302,6 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         }
     }
 
-    /**
-     * System bar and cutout insets are combined, so content clears both. For example, with top 80
-     * and bottom 48, the toolbar gets 80 px of top padding and the bottom container gets 48 px of
-     * bottom padding.
-     */
-    private fun applyWindowInsets(
-        toolbar: Toolbar,
-        bottomContainer: RelativeLayout,
-        root: View,
-        insets: WindowInsetsCompat
-    ): WindowInsetsCompat {
-        val safeInsets = insets.getInsets(
-            WindowInsetsCompat.Type.systemBars() or
-                    WindowInsetsCompat.Type.displayCutout()
-        )
-
-        // Toolbar should only handle TOP and horizontal
-        toolbar.setPadding(
-            safeInsets.left,
-            safeInsets.top,
-            safeInsets.right,
-            0 // don't double count bottom
-        )
-
-        // Bottom container handles BOTTOM and horizontal
-        bottomContainer.setPadding(
-            safeInsets.left,
-            0,     // top inset handled by toolbar padding
-            safeInsets.right,
-            safeInsets.bottom
-        )
-
-        // The insets are returned unconsumed, so child views still receive them.
-        return insets
-    }
-
     /** setUp Ads **/
     private fun setupAds() {
         // Heights are 0 until the first layout pass, so the measurement waits for it. The listener
@@ -354,10 +326,10 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
 
                 val minSpaceLimit = resources.getDimensionPixelSize(R.dimen.min_space_limit)
                 if (remainingSpace > minSpaceLimit) {
-                    AdHelper.showAdInRelativeLayout(this@MainActivity, binding.includeAd.rlMain)
+                    AdHelper.showAdInRelativeLayout(this@MainActivity, binding.includeAd.adContainer)
                     return
                 }
-                AdHelper.showAdInViewGroup(this@MainActivity, binding.includeAd.rlMain)
+                AdHelper.showAdInViewGroup(this@MainActivity, binding.includeAd.adContainer)
             }
         })
     }
@@ -383,7 +355,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         } else {
-            binding.drawerLayout.closeDrawer(GravityCompat.END)
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }
 
@@ -422,7 +394,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun showBuyAdFreeDialog() {
         if (AppUtils.isInternetAvailable(this)) {
-            showDialogBuyAdFree(this) { startPurchase() }
+            showDialogBuyAdFree(this) { queryAdFreeProductDetails() }
         } else {
             DialogHelper.showSimpleDialog(this)
         }
@@ -451,7 +423,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun onContactPicked(result: ActivityResult) {
         // This runs for every result, including a cancelled pick.
-        setAdFlag(false)
+        setPendingFlag(false)
         if (result.resultCode == RESULT_OK && result.data != null) {
             // A result with no uri returns before the loading UI appears, so there is nothing to
             // hide.
@@ -508,7 +480,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun onFilePicked(result: ActivityResult) {
-        setAdFlag(false)
+        setPendingFlag(false)
         if (result.resultCode == RESULT_OK && result.data != null) {
             val uri = result.data?.data ?: return
             // A persistable grant lets the saved shortcut reopen the file after this process ends.
@@ -593,7 +565,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun onFolderPicked(result: ActivityResult) {
-        setAdFlag(false)
+        setPendingFlag(false)
         if (result.resultCode == RESULT_OK && result.data != null) {
             result.data?.let {
                 it.data?.let { uri ->
@@ -644,11 +616,12 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     /**
-     * This uses openAdThenIntent rather than launchIntent, so its result never reaches onAdResult.
+     * This uses navigateToDifferentScreen rather than launchIntent, so its result never reaches
+     * onAdResult.
      */
     private fun openShowAllGroupShortcuts() {
-        openAdThenIntent(
-            Intent(this@MainActivity, ShowAllGroupShortcutActivity::class.java)
+        navigateToDifferentScreen(
+            Intent(this@MainActivity, ShowAllGroupShortcutActivity::class.java), showInterstitialOnAvailable = true
         )
     }
 
@@ -665,8 +638,8 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun openLicenseDetail() {
-        openAdThenIntent(
-            Intent(this@MainActivity, LicenseDetailActivity::class.java)
+        navigateToDifferentScreen(
+            Intent(this@MainActivity, LicenseDetailActivity::class.java), showInterstitialOnAvailable = true
         )
     }
 
@@ -685,7 +658,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     /**
      * This activity is its own ad callback. onComplete below handles completion.
      */
-    override fun getCompletionCallback(): AdCallback? = this
+    override val completionCallback: AdCallback? get() = this
 
     /**
      * The adLoaded value is ignored. Only isStatusChanged decides whether to redirect, and no
@@ -730,7 +703,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         if (AdHelper.isAdsEnabled()) {
             setupAds()
         } else {
-            binding.includeAd.rlMain.visibility = View.GONE
+            binding.includeAd.adContainer.visibility = View.GONE
         }
         //Hide Menu Item if Payment is Done
         val isPurchased = AppPref.getInstance().getValue("REMOVE_ADS_KEY", false)
@@ -761,7 +734,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             showRateAppDialog(this) { AppUtils.rateApp(this) }
         } else if (item.itemId == R.id.navRemoveAds) {
             if (AppUtils.isInternetAvailable(this)) {
-                showDialogBuyAdFree(this) { startPurchase() }
+                showDialogBuyAdFree(this) { queryAdFreeProductDetails() }
             } else {
                 DialogHelper.showSimpleDialog(this)
             }
@@ -778,5 +751,77 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         if (isPurchasePending) {
             DialogHelper.showInfoDialog(this)
         }
+    }
+
+    companion object {
+        /**
+         * System bar and cutout insets are combined, so content clears both. For example, with top 80
+         * and bottom 48, the toolbar gets 80 px of top padding and the bottom container gets 48 px of
+         * bottom padding.
+         */
+        private fun applyWindowInsets(
+            toolbar: Toolbar,
+            bottomContainer: RelativeLayout,
+            root: View,
+            insets: WindowInsetsCompat
+        ): WindowInsetsCompat {
+            val safeInsets = insets.getInsets(
+                WindowInsetsCompat.Type.systemBars() or
+                        WindowInsetsCompat.Type.displayCutout()
+            )
+
+            // Toolbar should only handle TOP and horizontal
+            toolbar.setPadding(
+                safeInsets.left,
+                safeInsets.top,
+                safeInsets.right,
+                0 // don't double count bottom
+            )
+
+            // Bottom container handles BOTTOM and horizontal
+            bottomContainer.setPadding(
+                safeInsets.left,
+                0,     // top inset handled by toolbar padding
+                safeInsets.right,
+                safeInsets.bottom
+            )
+
+            // The insets are returned unconsumed, so child views still receive them.
+            return insets
+        }
+
+        // Static entry points for the Java callbacks.Main* classes and callbacks.ToolbarInsetsListener.
+        // The click bridges all go to onClick, which dispatches by the clicked view's id (share,
+        // exit, feedback, the toolbar icons and the home tiles).
+        @JvmStatic
+        fun applyInsetsBridge(toolbar: Toolbar, container: RelativeLayout, view: View, insets: WindowInsetsCompat) =
+            applyWindowInsets(toolbar, container, view, insets)
+
+        @JvmStatic
+        fun onFilePickedBridge(activity: MainActivity, result: ActivityResult) = activity.onFilePicked(result)
+
+        @JvmStatic
+        fun onFolderPickedBridge(activity: MainActivity, result: ActivityResult) = activity.onFolderPicked(result)
+
+        @JvmStatic
+        fun onContactPickedBridge(activity: MainActivity, result: ActivityResult) = activity.onContactPicked(result)
+
+        @JvmStatic
+        fun onAdResultBridge(activity: MainActivity, result: ActivityResult) = activity.onAdResult(result)
+
+        @JvmStatic
+        fun onShareClickBridge(activity: MainActivity, view: View) = activity.onClick(view)
+
+        @JvmStatic
+        fun onExitClickBridge(activity: MainActivity, view: View) = activity.onClick(view)
+
+        @JvmStatic
+        fun onFeedbackClickBridge(activity: MainActivity, view: View) = activity.onClick(view)
+
+        @JvmStatic
+        fun onToolbarClickBridge(activity: MainActivity, view: View) = activity.onClick(view)
+
+        @JvmStatic
+        fun onMainButtonClickBridge(activity: MainActivity, view: View) = activity.onClick(view)
     }
 }

@@ -1,9 +1,10 @@
 package com.quaroria.shortcutmaker.activities
 
 import android.os.Bundle
+import android.view.View
 import com.common.module.R
 import com.common.module.databinding.CommanActivityWebviewAllBinding
-import interfaces.AdCallback
+import listeners.AdCallback
 
 /**
  * Passes null, so this screen registers no ad-completion callback.
@@ -43,5 +44,11 @@ class PrivacyPolicyActivity : BillingAdActivity<CommanActivityWebviewAllBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.PrivacyPolicyClickListener (the settings icon's close)
+        @JvmStatic
+        fun onBackClick(activity: PrivacyPolicyActivity, view: View) = activity.onBackPressed()
     }
 }

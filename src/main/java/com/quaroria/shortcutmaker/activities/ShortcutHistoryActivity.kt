@@ -17,7 +17,7 @@ import com.quaroria.shortcutmaker.databinding.ActivityShortcutHistoryBinding
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDatabase
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDetailModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
-import interfaces.AdCallback
+import listeners.AdCallback
 import interfaces.SelectShortcutListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,34 +46,42 @@ class ShortcutHistoryActivity :
      * The job must be assigned in setupViews before the first use of scope, or the lazy
      * initializer throws.
      */
-    private val scope: CoroutineScope by lazy { CoroutineScope(job + Dispatchers.IO) }
+    private val scope: CoroutineScope by lazy { createScope() }
+
+    private fun createScope(): CoroutineScope {
+        return CoroutineScope(job + Dispatchers.IO)
+    }
     private var selectedCount = 0
     private var allSelected: Boolean = false
 
     // Puts a shortcut created from the history screen back at the top of the list
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
-                // A result from the editor turns off the interstitial on back and is reported
-                // through IsAdShowFlagKey.
-                adShown = false
-                if (result.data != null && result.data!!.getBooleanExtra(
-                        "ShortcutCreated",
-                        false
-                    )
-                ) {
-                    // Defaults to -1 when the editor sent no id. The lookup runs on the main
-                    // thread.
-                    val id = result.data?.getIntExtra("ShortcutIdForHistory", -1)
-                    val model = id?.let { database?.shortcutDetailsDao()?.getShortcutDetailsFromId(it) }
-                    if (model != null) {
-                        shortcuts.add(0, model)
-                        adapter?.notifyItemInserted(0)
-                        binding.rvHistory.scrollToPosition(0)
-                    }
+            applyShortcutResult(result)
+        }
+
+    private fun applyShortcutResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // A result from the editor turns off the interstitial on back and is reported
+            // through IsAdShowFlagKey.
+            adShown = false
+            if (result.data != null && result.data!!.getBooleanExtra(
+                    "ShortcutCreated",
+                    false
+                )
+            ) {
+                // Defaults to -1 when the editor sent no id. The lookup runs on the main
+                // thread.
+                val id = result.data?.getIntExtra("ShortcutIdForHistory", -1)
+                val model = id?.let { database?.shortcutDetailsDao()?.getShortcutDetailsFromId(it) }
+                if (model != null) {
+                    shortcuts.add(0, model)
+                    adapter?.notifyItemInserted(0)
+                    binding.rvHistory.scrollToPosition(0)
                 }
             }
         }
+    }
 
     private fun setupViews() {
         applyInsetsToRoot()
@@ -249,8 +257,8 @@ class ShortcutHistoryActivity :
             this,
             getString(R.string.are_you_sure),
             getString(R.string.delete_shortcuts),
-            getString(R.string.delete),
             getString(R.string.cancel),
+            getString(R.string.delete),
             View.OnClickListener { deleteSelected() }
         )
     }
@@ -263,5 +271,17 @@ class ShortcutHistoryActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.ShortcutHistory* classes
+        @JvmStatic
+        fun createScope(activity: ShortcutHistoryActivity) = activity.createScope()
+
+        @JvmStatic
+        fun onActivityResult(activity: ShortcutHistoryActivity, result: ActivityResult) = activity.applyShortcutResult(result)
+
+        @JvmStatic
+        fun onDeleteClick(activity: ShortcutHistoryActivity, view: View) = activity.deleteSelected()
     }
 }

@@ -156,7 +156,7 @@ class ShowAllGroupShortcutActivity :
                 } else
                     groupList.add(GroupModel(i.shortcutId, i.uniqueIdOfHomeScreenShortcut, i.shortcutName, i.shortcutIntentInString, i.isCollection, i.shortcutImage, list, list.size))
             }
-            p1.o_2.v(groupList)
+            groupList.reverse()
             // The adapter and views must be updated on the main thread, not the Default pool the
             // load runs on.
             withContext(Dispatchers.Main) {
@@ -358,10 +358,25 @@ class ShowAllGroupShortcutActivity :
                 val negativeButton = getString(R.string.cancel)
 
                 // Deletion runs only from the dialog's positive button.
-                DialogHelper.showAlertDialog(this, message, title, positiveButton, negativeButton, View.OnClickListener {
+                DialogHelper.showAlertDialog(this, title, message, negativeButton, positiveButton, View.OnClickListener {
                     onClickDeleteSelectedGroups()
                 })
             }
         }
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.ShowAllGroup* classes
+        @JvmStatic
+        fun scopeOf(activity: ShowAllGroupShortcutActivity) = activity.createScope()
+
+        @JvmStatic
+        fun onEditGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleFirstResult(result)
+
+        @JvmStatic
+        fun onCreateGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleSecondResult(result)
+
+        @JvmStatic
+        fun onDeleteButtonClick(activity: ShowAllGroupShortcutActivity, view: View) = activity.onClickDeleteSelectedGroups()
     }
 }

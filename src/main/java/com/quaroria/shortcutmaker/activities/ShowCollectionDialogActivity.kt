@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.shortcut.adapter.CollectionDetailsAdapter
 import com.quaroria.shortcutmaker.R
-import com.quaroria.shortcutmaker.databinding.ActivityShowCollectionDialogBinding
+import app.ui.binding.RecyclerPanelBinding
 import com.quaroria.shortcutmaker.datalayers.database.CollectionDetailsModel
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDatabase
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
@@ -13,7 +13,7 @@ import listeners.AdCallback
 import listeners.CollectionItemClickListener
 
 class ShowCollectionDialogActivity :
-    BillingAdActivity<ActivityShowCollectionDialogBinding>(ActivityShowCollectionDialogBinding::inflate),
+    BillingAdActivity<RecyclerPanelBinding>(RecyclerPanelBinding::inflate),
     AdCallback, OnAdLoaded, View.OnClickListener {
     private var database: ShortcutDatabase? = null
     override val completionCallback: AdCallback
@@ -27,13 +27,13 @@ class ShowCollectionDialogActivity :
     override fun onResume() {
         // The pending resume check is cleared before the base class's onResume runs, on every
         // resume.
-        setResumeCheckPending(false)
+        setPendingFlag(false)
         super.onResume()
     }
 
     private fun initData() {
         applyInsetsToRoot()
-        setResumeCheckPending(false)
+        setPendingFlag(false)
 
         database = ShortcutDatabase.getInstance(this)
         setClickListener()
@@ -70,7 +70,7 @@ class ShowCollectionDialogActivity :
                 }
             )
         } else {
-            showMessage(getString(R.string.empty_collection_message), true)
+            showToast(getString(R.string.empty_collection_message), true)
         }
     }
 

@@ -11,13 +11,14 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.documentfile.provider.DocumentFile
 import com.quaroria.shortcutmaker.R
 import com.quaroria.shortcutmaker.databinding.ActivityShowFilesAndFoldersBinding
 import com.quaroria.shortcutmaker.datalayers.model.StorageModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
-import interfaces.AdCallback
+import listeners.AdCallback
 import interfaces.StorageFolderClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import ads.AdHelper
 import ads.AppUtils
 
 class ShowFilesAndFoldersActivity :
-    BillingAdActivity(ActivityShowFilesAndFoldersBinding::inflate),
+    BillingAdActivity<ActivityShowFilesAndFoldersBinding>(ActivityShowFilesAndFoldersBinding::inflate),
     AdCallback, OnAdLoaded, View.OnClickListener,
     StorageFolderClickListener {
 
@@ -48,11 +49,15 @@ class ShowFilesAndFoldersActivity :
      * Lazy, so it reads job on first use; initialize assigns job before loadFiles first touches
      * the scope.
      */
-    private val scope by lazy { CoroutineScope(job + Dispatchers.IO) }
+    private val scope by lazy { createScope() }
+
+    private fun createScope(): CoroutineScope {
+        return CoroutineScope(job + Dispatchers.IO)
+    }
 
     private fun initialize(){
         applyInsetsToRoot()
-        resumeCheckPending = false
+        setPendingFlag(false)
         setupToolbar()
         // Must run before loadFiles below, because the lazy scope captures this job on first
         // access.
@@ -73,9 +78,8 @@ class ShowFilesAndFoldersActivity :
         updatePathText(currentFile)
     }
 
-    override fun getCompletionCallback(): AdCallback {
-        return this@ShowFilesAndFoldersActivity
-    }
+    override val completionCallback: AdCallback
+        get() = this@ShowFilesAndFoldersActivity
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +162,7 @@ class ShowFilesAndFoldersActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 // Filters on every keystroke, including the empty text set when search closes.
-                adapter?.filter?.filter(s)
+                adapter?.getFilter()?.filter(s)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -294,6 +298,15 @@ class ShowFilesAndFoldersActivity :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            resumeCheckPending = false
+            setPendingFlag(false)
         }
+
+    companion object {
+        // Static entry points for the Java callbacks.ShowFilesResultCallback / ShowFilesValueSupplier
+        @JvmStatic
+        fun onFolderPickerResult(result: ActivityResult) = BillingAdActivity.setPendingFlag(false)
+
+        @JvmStatic
+        fun getScopeOf(activity: ShowFilesAndFoldersActivity) = activity.createScope()
+    }
 }

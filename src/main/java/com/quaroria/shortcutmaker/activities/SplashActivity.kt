@@ -8,6 +8,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
+import android.view.View
 import ads.AdHelper
 import ads.AppUtils
 import ads.PermissionHelper
@@ -34,22 +35,22 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
         super.onCreate(savedInstanceState)
         applyInsetsToRoot()
 
-        AppPref.instance.setValue(
+        AppPref.getInstance().setValue(
             "Is_ADD_SHORTCUT_IN_GROUP",
             false
         )
 
         // Billing connects when ads were already removed or a purchase is still pending.
-        if (!AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
-            if (AppPref.instance.sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)) {
-                connectBilling()
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+            if (AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)) {
+                setupBillingClient()
             }
         } else {
-            connectBilling()
+            setupBillingClient()
         }
 
         // Stored on every launch and read later by updateAdDelay and openNextScreen.
-        AppPref.instance.setValue(
+        AppPref.getInstance().setValue(
             "IS_FROM_PLAY_STORE",
             AppUtils.isInstalledFromPlayStore(this)
         )
@@ -60,7 +61,7 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
         }
 
         // Here onComplete is the only thing that starts the countdown.
-        if (!AdHelper.isAdsEnabled() && !AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        if (!AdHelper.isAdsEnabled() && !AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             return
         }
 
@@ -89,7 +90,7 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
 
     private fun startCountdown() {
         binding.title
-        BillingAdActivity.setInProgress(false)
+        BillingAdActivity.setPendingFlag(false)
         setVersionText()
         // The ad load starts before the timer, and whichever finishes first moves on: a load
         // result cancels the timer.
@@ -115,8 +116,8 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
      */
     private fun checkPermissionsThenNavigate() {
         if (!permissionRequested) {
-            if (requiredPermissions.isNotEmpty()) {
-                if (PermissionHelper.hasPermissions(this, requiredPermissions)) {
+            if (permissions.isNotEmpty()) {
+                if (PermissionHelper.hasPermissions(this, permissions)) {
                     openNextScreen()
                 } else {
                     permissionRequested = true
@@ -156,7 +157,7 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
         if (!navigated) {
             navigated = true
             if (!AppUtils.isInternetAvailable(this)) {
-                val isStatusChanged = AppPref.instance.sharedPreferences.getBoolean("isStatusChanged", false)
+                val isStatusChanged = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
                 // Offline with isStatusChanged set goes to DemoActivity; every other case opens
                 // MainActivity.
                 if (isStatusChanged) {
@@ -164,15 +165,15 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
                     finish()
                 } else {
                     val mainIntent = Intent(this, MainActivity::class.java)
-                    launchActivity(mainIntent)
+                    startActivity(mainIntent)
                 }
             } else {
                 val mainIntent = Intent(this, MainActivity::class.java)
-                launchActivity(mainIntent)
+                startActivity(mainIntent)
             }
 
             // The ad is shown after the next screen is launched, and only for Play Store installs.
-            if (AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
+            if (AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
                 interstitialAd?.show(this)
             }
             canExit = true
@@ -216,11 +217,19 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
             activity.cancelCountdown()
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    activity.cancelCountdown()
-                    activity.checkPermissionsThenNavigate()
+                    proceedAfterAd(activity)
                 },
                 3000L
             )
+        }
+
+        companion object {
+            // Static entry point for the Java callbacks.SplashNavigationRunnable
+            @JvmStatic
+            fun proceedAfterAd(activity: SplashActivity) {
+                activity.cancelCountdown()
+                activity.checkPermissionsThenNavigate()
+            }
         }
     }
 
@@ -236,7 +245,7 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
      * the Play Store; every other case gets 3000 ms.
      */
     private fun updateAdDelay() {
-        adDelayMillis = if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        adDelayMillis = if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             3000
         } else {
             15000
@@ -244,7 +253,7 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
         if (!AppUtils.isInternetAvailable(this)) {
             adDelayMillis = 3000
         }
-        if (!AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
             adDelayMillis = 3000
         }
     }
@@ -260,19 +269,33 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
             message,
             detail,
             {
-                // Permanently denied permissions can only be granted from the app settings
-                if (!PermissionHelper.shouldShowRationale(this, requiredPermissions)) {
-                    AppUtils.openAppSettings(this, requestCode)
-                    // Set so that onStop, which runs when settings opens, does not kill the
-                    // process.
-                    canExit = true
-                } else {
-                    PermissionHelper.requestPermissions(this, requiredPermissions, requestCode)
-                }
+                onPermissionClick(requestCode)
             },
             {
                 openNextScreen()
             }
         )
+    }
+
+    private fun onPermissionClick(requestCode: Int) {
+        // Permanently denied permissions can only be granted from the app settings
+        if (!PermissionHelper.shouldShowRationale(this, permissions)) {
+            AppUtils.openAppSettings(this, requestCode)
+            // Set so that onStop, which runs when settings opens, does not kill the
+            // process.
+            canExit = true
+        } else {
+            PermissionHelper.requestPermissions(this, permissions, requestCode)
+        }
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.SplashIndexedClickListener / SplashClickListener
+        // (the permission rationale's two buttons)
+        @JvmStatic
+        fun onPermissionClick(activity: SplashActivity, requestCode: Int, view: View) = activity.onPermissionClick(requestCode)
+
+        @JvmStatic
+        fun onContinueClick(activity: SplashActivity, view: View) = activity.openNextScreen()
     }
 }

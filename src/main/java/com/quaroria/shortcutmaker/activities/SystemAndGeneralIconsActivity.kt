@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import unnamed.IconsAdapter
 import com.quaroria.shortcutmaker.R
-import com.quaroria.shortcutmaker.databinding.ActivitySystemAndGeneralIconsBinding
+import app.ui.binding.LottieTabsPagerBinding
 import ads.AdHelper
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.quaroria.shortcutmaker.datalayers.model.IconModel
 import com.quaroria.shortcutmaker.datalayers.model.SystemAndGeneralIconModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
-import interfaces.AdCallback
+import listeners.AdCallback
 import interfaces.IconSendInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SystemAndGeneralIconsActivity :
-    BillingAdActivity<ActivitySystemAndGeneralIconsBinding>(ActivitySystemAndGeneralIconsBinding::inflate),
+    BillingAdActivity<LottieTabsPagerBinding>(LottieTabsPagerBinding::inflate),
     AdCallback, OnAdLoaded, View.OnClickListener, IconSendInterface {
 
     private var pagerAdapter: IconsAdapter? = null
@@ -59,7 +60,7 @@ class SystemAndGeneralIconsActivity :
             val drawableId = resources.getIdentifier(
                 "ic_gen_$i", getString(R.string.icon_resource_type), packageName
             )
-            generalIcons.add(IconModel(drawableId, type = 0))
+            generalIcons.add(IconModel(drawableId, iconType = 0))
         }
     }
 
@@ -77,7 +78,7 @@ class SystemAndGeneralIconsActivity :
             // Keeps only packages that have a launch intent; a package with several launcher
             // activities is added once per activity.
             if (packageManager.getLaunchIntentForPackage(activityInfo.packageName) != null) {
-                appIcons.add(IconModel(packageName = activityInfo.packageName, type = 1))
+                appIcons.add(IconModel(packageNameForSystemIcon = activityInfo.packageName, iconType = 1))
             }
         }
     }
@@ -99,7 +100,7 @@ class SystemAndGeneralIconsActivity :
 
         binding.vpIcons.apply {
             // Increase touch slop to make swiping less sensitive
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("q")
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField.get(binding.vpIcons) as RecyclerView
 
@@ -114,20 +115,22 @@ class SystemAndGeneralIconsActivity :
 
         TabLayoutMediator(
             binding.tabs, binding.vpIcons
-        ) { tab, i ->
-            tab.text = iconGroups[i].iconType
-        }.attach()
+        ) { tab, i -> configureTab(tab, i) }.attach()
+    }
+
+    private fun configureTab(tab: TabLayout.Tab, i: Int) {
+        tab.text = iconGroups[i].iconType
     }
 
     private fun setTitleText() {
-        binding.footer.titleView.text = getString(R.string.icons_screen_title)
+        binding.footer.titleText.text = getString(R.string.icons_screen_title)
     }
 
     private fun setupClickListener() {
         binding.footer.backButton.setOnClickListener(this)
     }
 
-    override fun getCompletionCallback(): AdCallback = this
+    override val completionCallback: AdCallback get() = this
 
     override fun adLoad(load: Boolean) {
 
@@ -149,7 +152,7 @@ class SystemAndGeneralIconsActivity :
 
     override fun onClick(v: View?) {
         // A null view gives a null id, which never matches, so nothing happens.
-        if (v?.id == R.id.backButton) onBackPressed()
+        if (v?.id == binding.footer.backButton.id) onBackPressed()
     }
 
     /**
@@ -162,5 +165,12 @@ class SystemAndGeneralIconsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initAndLoad()
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.SystemIconsTabConfigurator
+        @JvmStatic
+        fun configureTab(activity: SystemAndGeneralIconsActivity, tab: TabLayout.Tab, position: Int) =
+            activity.configureTab(tab, position)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -12,11 +13,11 @@ import app.res.ids.DimenIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import app.shortcut.adapter.SystemSettingAdapter
-import com.quaroria.shortcutmaker.databinding.ActivitySystemSettingShortcutBinding
+import app.ui.binding.LottieRecyclerBinding
 import ads.AdHelper
-import ads.getDominantColorRgb
-import callbacks.AdCallback
-import callbacks.SystemSettingClickListener
+import ads.AppUtils
+import listeners.AdCallback
+import listener.SystemSettingClickListener
 import com.quaroria.shortcutmaker.datalayers.model.SystemSettingModel
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
 import kotlinx.coroutines.CoroutineScope
@@ -25,18 +26,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SystemSettingShortcutActivity : BillingAdActivity<ActivitySystemSettingShortcutBinding>(
-    bindingInflate = ActivitySystemSettingShortcutBinding::inflate
+class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
+    bindingFactory = LottieRecyclerBinding::inflate
 ), AdCallback, OnAdLoaded, View.OnClickListener, SystemSettingClickListener {
 
     private lateinit var job: Job
     private var adapter: SystemSettingAdapter? = null
     private val settingsList = arrayListOf<SystemSettingModel>()
 
-    private val coroutineScope by lazy {
+    private val coroutineScope by lazy { createScope() }
+
+    private fun createScope(): CoroutineScope {
         // Created on first access and reads job then, so job must be assigned before loadSettings
         // runs.
-        CoroutineScope(job + Dispatchers.IO)
+        return CoroutineScope(job + Dispatchers.IO)
     }
 
     /**
@@ -52,9 +55,11 @@ class SystemSettingShortcutActivity : BillingAdActivity<ActivitySystemSettingSho
     private val shortcutBuilderActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            if (result.resultCode == RESULT_OK) mShowAd = false
-        }
+        ) { result -> handleLauncherResult(result) }
+
+    private fun handleLauncherResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) mShowAd = false
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,8 +204,8 @@ class SystemSettingShortcutActivity : BillingAdActivity<ActivitySystemSettingSho
     private fun setupRecyclerView() {
         adapter = SystemSettingAdapter(
             context = this,
-            items = settingsList,
-            callback = this
+            lstSystemSettings = settingsList,
+            systemSettingClickInterface = this
         )
         binding.recycler.adapter = adapter
     }
@@ -237,7 +242,7 @@ class SystemSettingShortcutActivity : BillingAdActivity<ActivitySystemSettingSho
             systemSettingModel.icon
         )?.toBitmap()
         // Null when the drawable cannot be loaded, in which case the colour extra is null.
-        val duplicateColor = iconBitmap?.getDominantColorRgb()
+        val duplicateColor = iconBitmap?.let { AppUtils.getDominantColorRgb(it) }
         intent.putExtra(
             "ShortcutTextImageColorKey", duplicateColor
 
@@ -265,5 +270,15 @@ class SystemSettingShortcutActivity : BillingAdActivity<ActivitySystemSettingSho
                 onBackPressed()
             }
         }
+    }
+
+    companion object {
+        // Static entry points for the Java callbacks.SystemSettingResultCallback / SystemSettingValueSupplier
+        @JvmStatic
+        fun handleLauncherResult(activity: SystemSettingShortcutActivity, result: ActivityResult) =
+            activity.handleLauncherResult(result)
+
+        @JvmStatic
+        fun getCoroutineScopeOf(activity: SystemSettingShortcutActivity) = activity.createScope()
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -19,16 +20,16 @@ import ads.DialogHelper
 
 import com.common.module.storage.AppPref
 import com.quaroria.shortcutmaker.R
-import com.quaroria.shortcutmaker.databinding.ActivityWebsiteShortcutBinding
+import app.ui.binding.EditFormBinding
 import com.quaroria.shortcutmaker.datalayers.serverad.OnAdLoaded
 
-import interfaces.AdCallback
+import listeners.AdCallback
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WebsiteShortcutActivity : BillingAdActivity<ActivityWebsiteShortcutBinding>(ActivityWebsiteShortcutBinding::inflate),
+class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBinding::inflate),
     AdCallback, OnAdLoaded, View.OnClickListener {
 
     private var showAd: Boolean = true
@@ -38,19 +39,21 @@ class WebsiteShortcutActivity : BillingAdActivity<ActivityWebsiteShortcutBinding
      * flag it passes back decides whether a second interstitial may show here.
      */
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            showAd = false
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onShortcutResult(result) }
 
-            if (result.resultCode == RESULT_OK) {
-                val isShortcutCreated = result.data?.getBooleanExtra("ShortcutCreated", false) ?: false
-                if (isShortcutCreated) {
-                    // Only an explicit true from the child suppresses the ad. A missing extra or
-                    // missing data leaves showAd true.
-                    showAd = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
-                    finish()
-                }
+    private fun onShortcutResult(result: ActivityResult) {
+        showAd = false
+
+        if (result.resultCode == RESULT_OK) {
+            val isShortcutCreated = result.data?.getBooleanExtra("ShortcutCreated", false) ?: false
+            if (isShortcutCreated) {
+                // Only an explicit true from the child suppresses the ad. A missing extra or
+                // missing data leaves showAd true.
+                showAd = result.data?.getBooleanExtra("IsAdShowFlagKey", false) != true
+                finish()
             }
         }
+    }
 
     /**
      * Returning this routes ad completion to onComplete, which loads the ads again.
@@ -190,12 +193,18 @@ class WebsiteShortcutActivity : BillingAdActivity<ActivityWebsiteShortcutBinding
     override fun onClick(v: View?) {
         val viewId = v?.id
 
-        if (viewId == R.id.btn_back) {
+        if (viewId == binding.footer.backButton.id) {
             onBackPressed()
-        } else if (viewId == R.id.btn_create_shortcut) {
+        } else if (viewId == binding.label1.id) {
             createShortcut()
-        } else if (viewId == R.id.container_main) {
+        } else if (viewId == binding.leftPanel.id) {
             AppUtils.hideKeyboard(this)
         }
+    }
+
+    companion object {
+        // Static entry point for the Java callbacks.WebsiteShortcutResultCallback
+        @JvmStatic
+        fun onShortcutResult(activity: WebsiteShortcutActivity, result: ActivityResult) = activity.onShortcutResult(result)
     }
 }

@@ -42,8 +42,8 @@ class BaseApplication : Application() , LifecycleEventObserver{
         when (event) {
             // Flags a pending check only when the app goes to the background while no ad is
             // showing.
-            Lifecycle.Event.ON_STOP -> if(!AdStateHolder.isAdShowing()){
-                BillingAdActivity.setCheckPending(true)
+            Lifecycle.Event.ON_STOP -> if(!AdStateHolder.isShowing){
+                BillingAdActivity.setPendingFlag(true)
             }
             else -> {}
         }

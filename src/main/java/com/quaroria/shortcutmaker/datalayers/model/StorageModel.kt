@@ -1,10 +1,10 @@
 package com.quaroria.shortcutmaker.datalayers.model
 
-import M.a_2
+import androidx.documentfile.provider.DocumentFile
 
 data class StorageModel(
     val name: String,
-    val docomentFile: a_2,
+    val docomentFile: DocumentFile,
     val date: Long,
     val totalItem: Int,
     val type: Int

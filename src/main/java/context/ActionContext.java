@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * What an ActionItem is executed against; it declares no members.
+ */
+public interface ActionContext {
+}

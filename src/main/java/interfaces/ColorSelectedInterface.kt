@@ -1,0 +1,8 @@
+package interfaces
+
+/**
+ * The colour chosen in the colour picker dialog.
+ */
+interface ColorSelectedInterface {
+    fun onColorSelected(color: Int)
+}

@@ -1,0 +1,10 @@
+package listeners
+
+import com.quaroria.shortcutmaker.datalayers.model.AppModel
+
+/**
+ * A tap on an app in AppListActivity's list.
+ */
+interface AdCompleteListener {
+    fun onAppSelected(appModel: AppModel)
+}
