@@ -299,7 +299,10 @@ class ShowAllGroupShortcutActivity :
         showGoogleAd = false
         val intent = Intent(this, CreateGroupShortcutActivity::class.java)
         // The group travels to the editor as JSON through AdStateHolder, not through the intent.
-        AdStateHolder.setGroupJson(Gson().toJson(group))
+        // The list keeps only an 8-entry preview; the editor gets every entry of the group.
+        val fullGroup = group.copy(lstCollectionDetailOfGroup = database?.shortcutDetailsDao()
+            ?.getCollection(group.shortcutId) as ArrayList<CollectionDetailsModel>)
+        AdStateHolder.setGroupJson(Gson().toJson(fullGroup))
         AdStateHolder.setEditMode(true)
         intent.putExtra("isComeFromEditGroupShortcut", true)
         activityResultLauncherIsEditNecessary.launch(intent)
