@@ -577,7 +577,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
                     val progressDialog = DialogHelper.createMessageDialog(this, getString(R.string.please_wait))
                     progressDialog.show()
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val folder: DocumentFile? = DocumentFile.fromSingleUri(this@MainActivity, uri)
+                        val folder: DocumentFile? = DocumentFile.fromTreeUri(this@MainActivity, uri)
                         val targetIntent = Intent(this@MainActivity, CreateShortcutActivity::class.java).apply {
                             val intent = Intent(this@MainActivity, ShowFilesAndFoldersActivity::class.java)
                             intent.action = Intent.ACTION_MAIN
