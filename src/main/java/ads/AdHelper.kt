@@ -86,8 +86,7 @@ object AdHelper {
                 override fun onAdLoaded() {
                     val removeAdsEnabled = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
                     // Re-read the remove-ads flag because it may have changed while the request
-                    // was in flight. With isAdsEnabled returning true, only REMOVE_ADS_KEY can
-                    // hide a loaded banner here.
+                    // was in flight.
                     if (removeAdsEnabled || !isAdsEnabled()) {
                         adContainerView?.visibility = View.GONE
 
@@ -118,8 +117,7 @@ object AdHelper {
 
     @JvmStatic
     fun isAdsEnabled(): Boolean {
-        // Always reports ads as enabled, whatever adsEnabled holds.
-        return true
+        return adsEnabled
     }
 
     @JvmStatic
