@@ -5,7 +5,6 @@ import ads.AdStateHolder
 import ads.AppOpenAdManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -66,14 +65,12 @@ class AdsBillingTest {
     private fun appOpenField(name: String) =
         AppOpenAdManager::class.java.getDeclaredField(name).apply { isAccessible = true }
 
-    /** The host's part: the installer Android records, the process start, the sticky connectivity broadcast. */
+    /** The host's part: the installer Android records, then the process start. */
     private fun startProcess(fromPlayStore: Boolean) {
         if (fromPlayStore) {
             shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         }
         AppHost.startProcess()
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** The launcher tile: splash, its billing and consent steps, then home. */

@@ -1,6 +1,7 @@
 package com.quaroria.shortcutmaker
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +14,15 @@ object AppHost {
 
     val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** Android creates the manifest's content providers (androidx.startup's initializers) at process start. */
+    /**
+     * Android creates the manifest's content providers (androidx.startup's initializers) at process
+     * start, and keeps a sticky connectivity broadcast that a newly registered receiver gets at once.
+     */
     fun startProcess(online: Boolean = true): BaseApplication {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         setOnline(online)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         return app
     }
 

@@ -2,12 +2,13 @@ package com.quaroria.shortcutmaker
 
 import android.content.Intent
 import android.os.Looper
-import com.google.android.gms.ads.AdRequest
-import org.junit.After
+import ads.AdHelper
 import com.common.module.storage.AppPref
+import com.google.android.gms.ads.AdRequest
 import com.quaroria.shortcutmaker.activities.DemoActivity
 import com.quaroria.shortcutmaker.activities.MainActivity
 import com.quaroria.shortcutmaker.activities.SplashActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,45 +22,56 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun launch(): SplashActivity {
+    @After
+    fun newProcess() {
+        AdRequest.testFailLoads = false
+        AdHelper.setAdsEnabled(false)
+    }
+
+    private fun launch(fromPlayStore: Boolean = false, online: Boolean = true): SplashActivity {
         val app = AppHost.app
+        if (fromPlayStore) {
+            shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        }
+        AppHost.startProcess(online)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    @After
-    fun loadAdsAgain() {
-        AdRequest.testFailLoads = false
-    }
+    private fun nextScreen(splash: SplashActivity) = shadowOf(splash).nextStartedActivity?.component?.className
 
     @Test
-    fun launcherOpensHomeOnceTheInterstitialLoads() {
-        AppHost.startProcess()
+    fun launcherOpensHomeAfterTheCountdown() {
         val splash = launch()
         assertEquals(false, AppPref.getInstance().getValue("Is_ADD_SHORTCUT_IN_GROUP", true))
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(nextScreen(splash))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
     @Test
-    fun failedInterstitialWaitsThreeSeconds() {
-        AppHost.startProcess()
+    fun playStoreInstallOpensHomeOnceTheInterstitialLoadsOrThreeSecondsAfterItFails() {
+        val splash = launch(fromPlayStore = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, AppPref.getInstance().getValue("IS_FROM_PLAY_STORE", false))
+        assertEquals(MainActivity::class.java.name, nextScreen(splash))
+
         AdRequest.testFailLoads = true
-        val splash = launch()
+        val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertNull(shadowOf(splash).nextStartedActivity)
+        assertNull(nextScreen(second))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, nextScreen(second))
     }
 
     @Test
     fun offlineWithStatusChangedOpensDemo() {
-        AppHost.startProcess(online = false)
-        AppPref.getInstance().setValue("isStatusChanged", true)
-        val splash = launch()
+        AppHost.app.getSharedPreferences("AppPref", 0).edit().putBoolean("isStatusChanged", true).commit()
+        val splash = launch(online = false)
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        assertEquals(DemoActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(DemoActivity::class.java.name, nextScreen(splash))
     }
 }
