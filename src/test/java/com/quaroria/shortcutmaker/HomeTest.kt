@@ -22,6 +22,9 @@ import com.quaroria.shortcutmaker.activities.ShowAllGroupShortcutActivity
 import com.quaroria.shortcutmaker.activities.SplashActivity
 import com.quaroria.shortcutmaker.activities.SystemSettingShortcutActivity
 import com.quaroria.shortcutmaker.activities.WebsiteShortcutActivity
+import ads.AdHelper
+import com.google.android.ump.ConsentInformation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -39,6 +42,13 @@ import java.util.concurrent.TimeUnit
 /** Jobs 4 and 5: the home screen's drawer, toolbar and tiles. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    @After
+    fun newProcess() {
+        ConsentInformation.setTestConsent(ConsentInformation.ConsentStatus.NOT_REQUIRED, true)
+        AdHelper.setAdsEnabled(false)
+    }
+
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -108,7 +118,7 @@ class HomeTest {
     fun playStoreInstallShowsRemoveAdsUntilPurchased() {
         val app = AppHost.startProcess(online = false)
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
-        AppPref.getInstance().setValue("EEA_USER", true)
+        ConsentInformation.setTestConsent(ConsentInformation.ConsentStatus.OBTAINED, true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
