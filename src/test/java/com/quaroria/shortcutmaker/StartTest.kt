@@ -5,6 +5,7 @@ import android.os.Looper
 import ads.AdHelper
 import com.common.module.storage.AppPref
 import com.google.android.gms.ads.AdRequest
+import com.google.android.ump.ConsentInformation
 import com.quaroria.shortcutmaker.activities.DemoActivity
 import com.quaroria.shortcutmaker.activities.MainActivity
 import com.quaroria.shortcutmaker.activities.SplashActivity
@@ -26,6 +27,7 @@ class StartTest {
     fun newProcess() {
         AdRequest.testFailLoads = false
         AdHelper.setAdsEnabled(false)
+        ConsentInformation.setTestConsent(ConsentInformation.ConsentStatus.NOT_REQUIRED, true)
     }
 
     private fun launch(fromPlayStore: Boolean = false, online: Boolean = true): SplashActivity {
@@ -65,6 +67,16 @@ class StartTest {
         assertNull(nextScreen(second))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(MainActivity::class.java.name, nextScreen(second))
+    }
+
+    @Test
+    fun playStoreInstallWithoutAdConsentWaitsFifteenSeconds() {
+        ConsentInformation.setTestConsent(ConsentInformation.ConsentStatus.REQUIRED, false)
+        val splash = launch(fromPlayStore = true)
+        ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS)
+        assertNull(nextScreen(splash))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(MainActivity::class.java.name, nextScreen(splash))
     }
 
     @Test
