@@ -21,8 +21,6 @@ object AdStateHolder {
 
     private var editingGroup = false
 
-    private var addingToGroup = false
-
     fun getGroupJson(): String = editedGroupJson
 
     fun setGroupJson(json: String) {
@@ -36,7 +34,7 @@ object AdStateHolder {
     }
 
     fun setAddingToGroup(adding: Boolean) {
-        addingToGroup = adding
+        editingGroup = adding
     }
 
     // Extra set on the splash intent built for notifications

@@ -106,6 +106,21 @@ class GroupsAndHistoryTest {
         return out.toByteArray()
     }
 
+    /** A plain shortcut after group work: pinned and saved as its own row, the group's row untouched. */
+    private fun plainShortcutLeavesGroup(groupId: Int, groupName: String) {
+        val settings = open(SystemSettingShortcutActivity::class.java)
+        row(list(settings, R.id.itemsRecycler), 0).performClick()
+        val editor = next(settings, CreateShortcutActivity::class.java)
+        click(editor, R.id.saveButton)
+        idle() // the launcher confirms the pin
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, AppHost.app.getSystemService(ShortcutManager::class.java)
+            .pinnedShortcuts.single().intent!!.action)
+        assertEquals(1, dao.getGroupTypeShortcut(false).size)
+        val group = dao.getShortcutDetailsFromId(groupId)!!
+        assertEquals(groupName, group.shortcutName)
+        assertTrue(group.isCollection)
+    }
+
     private fun okDialog() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
         idle()
@@ -180,6 +195,16 @@ class GroupsAndHistoryTest {
         idle()
         assertEquals("Bigger", dao.getShortcutDetailsFromId(id)!!.shortcutName)
         assertEquals((1..10).map { "e$it" }, dao.getCollection(id).map { it.shortcutName })
+        plainShortcutLeavesGroup(id, "Bigger")
+    }
+
+    @Test
+    fun groupLeftWithBackIsNotEditedByTheNextShortcut() {
+        val id = insertGroup("Keep", 5, 2)
+        val all = open(ShowAllGroupShortcutActivity::class.java)
+        row(list(all, R.id.rvGroupShortcuts), 0).performClick()
+        next(all, CreateGroupShortcutActivity::class.java).onBackPressed()
+        plainShortcutLeavesGroup(id, "Keep")
     }
 
     @Test
