@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.common.module.storage.AppPref
 import com.google.android.gms.ads.AdView
@@ -209,13 +208,18 @@ class AdsBillingTest {
         assertFalse(main.menuVisible(R.id.navAdConsent))
     }
 
+    /** Home drawer's Remove ads, then OK in the ad-free dialog: the store's purchase flow. */
+    private fun MainActivity.buyAdFreeFromDrawer() {
+        binding.nvDrawer.menu.performIdentifierAction(R.id.navRemoveAds, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        looper.idle()
+    }
+
     @Test
     fun purchaseFlowEndingWithoutPurchaseLeavesTheAppUnpaid() {
         startProcess(fromPlayStore = true)
         val main = launchHome().get()
-        main.binding.nvDrawer.menu.performIdentifierAction(R.id.navRemoveAds, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        looper.idle()
+        main.buyAdFreeFromDrawer()
         assertFalse(pref("REMOVE_ADS_KEY"))
         assertFalse(pref("IS_PURCHASE_PENDING"))
         assertTrue(AdHelper.isAdsEnabled())
@@ -224,12 +228,32 @@ class AdsBillingTest {
     }
 
     @Test
+    fun purchaseFlowBuyingOrAlreadyOwningAdFreeRemovesAdsInTheSameSession() {
+        for (acknowledged in listOf(false, true)) { // bought now, or owned already (ITEM_ALREADY_OWNED)
+            newProcess()
+            AppPref.getInstance().sharedPreferences.edit().clear().commit() // a new install
+            startProcess(fromPlayStore = true)
+            val main = launchHome().get()
+            val paid = Purchase(listOf("ad_free"), Purchase.PurchaseState.PURCHASED, acknowledged, "token")
+            BillingClient.addTestPurchase(paid)
+            main.buyAdFreeFromDrawer()
+            assertTrue(paid.isAcknowledged)
+            assertTrue(pref("REMOVE_ADS_KEY"))
+            assertFalse(AdHelper.isAdsEnabled())
+            assertEquals(View.GONE, main.adContainer().visibility)
+            assertEquals(View.GONE, main.binding.includeToolbar.ivAdFree.visibility)
+            assertFalse(main.menuVisible(R.id.navRemoveAds))
+        }
+    }
+
+    @Test
     fun pendingPurchaseShowsInfoDialogUntilItsAcknowledgedPurchaseRemovesAds() {
         startProcess(fromPlayStore = true)
         val main = launchHome().get()
         // the store answers the purchase flow with a pending payment
         val pending = Purchase(listOf("ad_free"), Purchase.PurchaseState.PENDING, false, "token")
-        main.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK), mutableListOf(pending))
+        BillingClient.addTestPurchase(pending)
+        main.buyAdFreeFromDrawer()
         assertTrue(pref("IS_PURCHASE_PENDING"))
         assertFalse(pref("REMOVE_ADS_KEY"))
 

@@ -1,8 +1,9 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing). No network and
 // no store: every answer comes on the main looper. It connects (OK), holds no purchases unless a
 // test's own call added them with addTestPurchase, answers product queries with details for each
-// asked product, ends every purchase flow as USER_CANCELED with no purchase, and acknowledges
-// (OK) only a held purchase, found by its token.
+// asked product, answers a purchase flow from the held purchases of the asked product (OK with
+// the new or pending ones, ITEM_ALREADY_OWNED for an acknowledged one, USER_CANCELED with none),
+// and acknowledges (OK) only a held purchase, found by its token.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -65,9 +66,24 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<Purchase> bought = new ArrayList<>();
+        int code = BillingResponseCode.USER_CANCELED;
+        for (BillingFlowParams.ProductDetailsParams asked : params.productDetailsParamsList) {
+            for (Purchase purchase : testPurchases) {
+                if (!purchase.getProducts().contains(asked.productDetails.getProductId())) {
+                    continue;
+                }
+                if (purchase.isAcknowledged() && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    code = BillingResponseCode.ITEM_ALREADY_OWNED;
+                } else {
+                    bought.add(purchase);
+                }
+            }
+        }
+        final int responseCode = bought.isEmpty() ? code : BillingResponseCode.OK;
         handler.post(() -> {
             if (listener != null) {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+                listener.onPurchasesUpdated(new BillingResult(responseCode), bought.isEmpty() ? null : bought);
             }
         });
         return new BillingResult(BillingResponseCode.OK);
