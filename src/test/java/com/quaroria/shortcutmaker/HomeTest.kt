@@ -90,8 +90,9 @@ class HomeTest {
         pick(R.id.navShare)
         val share = next(main)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            .startsWith(main.getString(R.string.message)))
+        val shared = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.startsWith(main.getString(R.string.message)))
+        assertEquals(shared.indexOf("https://"), shared.lastIndexOf("https://")) // the store link once
 
         pick(R.id.navPrivacyPolicy)
         assertNotNull(dialog().findViewById(R.id.titleText)) // no internet
