@@ -1,5 +1,5 @@
 // Stand-in for com.android.billingclient.api.Purchase (Google Play Billing). BillingClient answers
-// with none; a test builds one and hands it to BillingClient.addTestPurchase.
+// only with those that a test built and handed to BillingClient.addTestPurchase.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
