@@ -227,8 +227,9 @@ object AdHelper {
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Reset the flag on failure as well as on dismiss, so isShowing never stays true
-                // after a failed show.
+                // after a failed show. The failed ad is dropped, so the next load fetches a new one.
                 AdStateHolder.isShowing = false
+                interstitialAd = null
             }
 
             override fun onAdDismissedFullScreenContent() {

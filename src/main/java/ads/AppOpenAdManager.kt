@@ -98,6 +98,9 @@ class AppOpenAdManager(private val myApplication: BaseApplication) : Application
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    // As after a dismissal: the failed ad is dropped and a fresh one is requested.
+                    appOpenAd = null
+                    loadAd(adsEnable, purchaseIsDone, noAds)
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -140,9 +143,9 @@ class AppOpenAdManager(private val myApplication: BaseApplication) : Application
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // This is cleared when any activity is destroyed. currentActivity then stays null until
-        // the next start or resume.
-        currentActivity = null
+        // Cleared only when the tracked activity itself is destroyed; a screen that finishes after
+        // the next one resumed leaves that one tracked.
+        if (currentActivity == activity) currentActivity = null
     }
 
 

@@ -91,9 +91,9 @@ fun getDominantColor(bitmap: Bitmap, excludeColor: Int): Int {
         }
     }
 
-    // This returns the runner-up color, and the top color only when the runner-up equals
-    // excludeColor. If no pixel is counted, the result is 0.
-    return if (secondDominantColor == excludeColor) dominantColor else secondDominantColor
+    // This returns the runner-up color, and the top color when the runner-up equals excludeColor
+    // or no second color was counted. If no pixel is counted, the result is 0.
+    return if (secondDominantColor == excludeColor || secondMaxCount == 0) dominantColor else secondDominantColor
 }
 
 fun getDominantColorRgb(bitmap: Bitmap): Int {

@@ -15,6 +15,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.common.module.storage.AppPref
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenAdStandIn
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentInformation.ConsentStatus
@@ -54,6 +55,7 @@ class AdsBillingTest {
         AdHelper.setAdsEnabled(false)
         AdHelper.setInterstitialAd(null)
         AdStateHolder.isShowing = false
+        FullScreenAdStandIn.testFailShows = false
         BillingAdActivity.setPendingFlag(false)
         BillingClient.clearTestPurchases()
         ConsentInformation.setTestConsent(ConsentStatus.NOT_REQUIRED, true)
@@ -157,6 +159,21 @@ class AdsBillingTest {
         RuntimeEnvironment.setQualifiers("h1000dp")
         val tall = open(MainActivity::class.java, Intent(app, MainActivity::class.java)).get()
         assertEquals("YOUR_MEDIUM_RECTANGLE_AD_UNIT_ID", (tall.adContainer().getChildAt(0) as AdView).adUnitId)
+    }
+
+    @Test
+    fun interstitialThatFailedToShowIsReplacedByANewOne() {
+        startProcess(fromPlayStore = true)
+        val main = launchHome().get()
+        fun websiteAndBack(): Boolean {
+            main.findViewById<View>(R.id.llWebsite).performClick()
+            openNext(WebsiteShortcutActivity::class.java).get().onBackPressed()
+            return seenWhileIdling { AdStateHolder.isShowing }
+        }
+        FullScreenAdStandIn.testFailShows = true
+        assertFalse(websiteAndBack())
+        FullScreenAdStandIn.testFailShows = false
+        assertTrue(websiteAndBack())
     }
 
     @Test
