@@ -101,11 +101,11 @@ class StorageFolderAdapter(
     }
 
     /**
-     * Replaces only the shown list. allItems keeps its earlier reference, so later searches run
-     * against that list.
+     * Replaces the shown list and makes it the one searched.
      */
     fun setItems(images: ArrayList<StorageModel>) {
         lstFolderDirectory = images
+        allItems = images
         notifyDataSetChanged()
     }
 
