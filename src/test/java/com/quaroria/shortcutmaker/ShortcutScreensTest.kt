@@ -7,6 +7,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.IntentSender
+import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -34,6 +36,7 @@ import com.quaroria.shortcutmaker.activities.SystemSettingShortcutActivity
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDatabase
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,6 +50,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowShortcutManager
 import org.robolectric.shadows.ShadowDialog
 
 /** The host's documents provider (as the system's storage provider answers DocumentFile): documents are files under [base], ids their paths. */
@@ -54,10 +61,14 @@ class TreeProvider : ContentProvider() {
     companion object {
         const val AUTH = "host.test.documents"
         lateinit var base: File
+        /** Set by a test: the next listing of Docs/Music waits for it (a slow storage); holding tells it began. */
+        @Volatile var hold: CountDownLatch? = null
+        @Volatile var holding = false
     }
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
         val id = DocumentsContract.getDocumentId(uri)
+        if (uri.lastPathSegment == "children" && id == "Docs/Music") hold?.let { hold = null; holding = true; it.await() }
         val c = MatrixCursor(projection!!)
         val ids = if (uri.lastPathSegment == "children") File(base, id).list()!!.sorted().map { "$id/$it" } else listOf(id)
         for (doc in ids) {
@@ -73,6 +84,14 @@ class TreeProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+}
+
+/** A launcher that asks the user: a pin request is confirmed only when the test sends its answer. */
+@Implements(ShortcutManager::class)
+class AskingLauncher : ShadowShortcutManager() {
+    companion object { val asked = ArrayList<IntentSender>() }
+    @Implementation
+    override fun requestPinShortcut(shortcut: ShortcutInfo, resultIntent: IntentSender?) = asked.add(resultIntent!!)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +150,17 @@ class ShortcutScreensTest {
         val b = activity.binding
         waitFor { b.rvFiles.adapter!!.itemCount == 3 }
         assertEquals("Docs", b.includeToolbar.tvTitle.text.toString())
+
+        // back while Music is still being listed: Docs alone is shown, also once Music's listing ends
+        val gate = CountDownLatch(1)
+        TreeProvider.hold = gate
+        b.rvFiles.click(0)
+        waitFor { TreeProvider.holding }
+        b.includeToolbar.ivBack.performClick()
+        waitFor { b.progressBar.visibility == View.GONE }
+        gate.countDown()
+        repeat(30) { idle(); Thread.sleep(10) }
+        assertEquals(3, b.rvFiles.adapter!!.itemCount)
 
         b.rvFiles.click(0) // Music
         waitFor { b.rvFiles.adapter!!.itemCount == 1 }
@@ -228,6 +258,19 @@ class ShortcutScreensTest {
         created.click(ViewIds.okButton)
         assertTrue(editor.isFinishing)
         assertTrue(shadowOf(editor).resultIntent.getBooleanExtra("ShortcutCreated", false))
+    }
+
+    @Test
+    @Config(shadows = [AskingLauncher::class])
+    fun saveDeclinedThenSavedAgainStoresOneRow() {
+        val editor = editorFromSettings()
+        val dao = ShortcutDatabase.getInstance(editor)!!.shortcutDetailsDao()!!
+        val before = dao.getAllShortcut().size
+        editor.binding.saveButton.performClick() // the user declines
+        editor.binding.saveButton.performClick()
+        AskingLauncher.asked.last().sendIntent(editor, 0, null, null, null) // and accepts
+        idle()
+        assertEquals(before + 1, dao.getAllShortcut().size)
     }
 
     @Test

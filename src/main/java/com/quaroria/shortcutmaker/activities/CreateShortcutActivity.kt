@@ -61,6 +61,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     private var isComeFromGroupShortcut: Boolean = false
     private var isShortcutCreated: Boolean = false
     private var shortcutId: Int = -1
+    private var pinReceiver: BroadcastReceiver? = null
     private var isComeFromHistoryScreen: Boolean = false
 
     /**
@@ -189,6 +190,12 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.initialize()
+    }
+
+    override fun onDestroy() {
+        // A pin request the launcher never confirmed leaves its receiver registered until here.
+        this.pinReceiver?.let { this.unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     private fun setInitialTexts() {
@@ -349,6 +356,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
                     // The receiver is one-shot: it unregisters on the first broadcast, so a later
                     // pin request registers a fresh receiver and rows are not inserted twice.
                     unregisterReceiver(this)
+                    pinReceiver = null
                     // The row id returned by the insert becomes shortcutId, which onBackPressed
                     // reports to the history screen. If the insert yields null, shortcutId keeps
                     // its previous value.
@@ -365,6 +373,10 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
                     runOnUiThread { showCompletionDialog(bitmap) }
                 }
             }
+            // A save still waiting for the launcher is replaced by this one, so one confirmation
+            // stores one row.
+            this.pinReceiver?.let { this.unregisterReceiver(it) }
+            this.pinReceiver = receiver
             if (Build.VERSION.SDK_INT >= 33) {
                 // Registered before requestPinShortcut below, so the launcher's confirmation
                 // broadcast cannot arrive while nothing is listening.

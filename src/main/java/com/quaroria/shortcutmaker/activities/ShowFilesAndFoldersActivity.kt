@@ -44,6 +44,7 @@ class ShowFilesAndFoldersActivity :
     private var folderUri: Uri? = null
 
     private lateinit var job: Job
+    private var listing: Job? = null
 
     /**
      * Lazy, so it reads job on first use; initialize assigns job before loadFiles first touches
@@ -101,34 +102,36 @@ class ShowFilesAndFoldersActivity :
     }
 
     private fun loadFiles(documentFile: DocumentFile?) {
-        // Cleared first so a revisited or parent folder does not append to the old listing.
-        fileList.clear()
+        // A listing still running for the folder left before is cancelled.
         binding.progressBar.visibility = View.VISIBLE
-        scope.launch {
+        listing?.cancel()
+        listing = scope.launch {
+            // Collected apart from fileList, which the adapter shows, and handed over on Main.
+            val entries = ArrayList<StorageModel>()
             val allFilesList =  documentFile?.listFiles()
             allFilesList?.forEach { file ->
                 val fileName = file.name
                 if (file.isDirectory) {
                     // Entries whose name is null are skipped in both branches.
                     if (fileName != null) {
-                        fileList.add(
+                        entries.add(
                             StorageModel(
                                 fileName,
                                 file,
                                 file.lastModified(),
-                                file.listFiles().size,
+                                file.listFiles().size.toLong(),
                                 0
                             )
                         )
                     }
                 } else {
                     if (fileName != null) {
-                        fileList.add(
+                        entries.add(
                             StorageModel(
                                 fileName,
                                 file,
                                 file.lastModified(),
-                                file.length().toInt(),
+                                file.length(),
                                 1
                             )
                         )
@@ -139,6 +142,9 @@ class ShowFilesAndFoldersActivity :
             // Views are only touched on the main thread; the spinner stays visible until this
             // block runs.
             withContext(Dispatchers.Main){
+                // Cleared first so a revisited or parent folder does not append to the old listing.
+                fileList.clear()
+                fileList.addAll(entries)
                 adapter?.setItems(fileList)
 
                 val emptyView = findViewById<LinearLayout>(R.id.llEmptyView)

@@ -42,12 +42,18 @@ class BaseApplication : Application() , LifecycleEventObserver{
         when (event) {
             // Flags a pending check only when the app goes to the background while no ad is
             // showing.
-            Lifecycle.Event.ON_STOP -> if(!AdStateHolder.isShowing){
-                BillingAdActivity.setPendingFlag(true)
+            Lifecycle.Event.ON_STOP -> {
+                inForeground = false
+                if(!AdStateHolder.isShowing){
+                    BillingAdActivity.setPendingFlag(true)
+                }
             }
+            Lifecycle.Event.ON_START -> inForeground = true
             else -> {}
         }
     }
+
+    private var lastId = 0
 
     fun generateUniqueId(): Int {
 
@@ -56,8 +62,10 @@ class BaseApplication : Application() , LifecycleEventObserver{
             val timestamp = Date().time
 
             // Convert to an integer by dividing by 1000 and taking modulus
-            // This will give a unique integer based on the current time
-            (timestamp / 1000 % Int.MAX_VALUE).toInt()
+            // A second id within the same second takes the next number, so ids stay unique
+            val seconds = (timestamp / 1000 % Int.MAX_VALUE).toInt()
+            lastId = if (seconds > lastId) seconds else lastId + 1
+            lastId
         }catch (e:Exception){
             e.printStackTrace()
             // Fallback values fall in the range 10 to 9008.

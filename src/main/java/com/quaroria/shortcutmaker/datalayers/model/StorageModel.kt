@@ -6,7 +6,7 @@ data class StorageModel(
     val name: String,
     val docomentFile: DocumentFile,
     val date: Long,
-    val totalItem: Int,
+    val totalItem: Long,
     val type: Int
 )
 {
