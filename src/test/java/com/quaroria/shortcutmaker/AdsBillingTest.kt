@@ -225,6 +225,19 @@ class AdsBillingTest {
         assertFalse(main.menuVisible(R.id.navAdConsent))
     }
 
+    @Test
+    fun billingConnectionEndsWithItsScreen() {
+        startProcess(fromPlayStore = true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        looper.idle()
+        val client = BillingAdActivity::class.java.getDeclaredField("billingClient")
+            .apply { isAccessible = true }.get(splash.get()) as BillingClient
+        assertTrue(client.isReady)
+        splash.pause().stop().destroy()
+        assertFalse(client.isReady)
+    }
+
     /** Home drawer's Remove ads, then OK in the ad-free dialog: the store's purchase flow. */
     private fun MainActivity.buyAdFreeFromDrawer() {
         binding.nvDrawer.menu.performIdentifierAction(R.id.navRemoveAds, 0)

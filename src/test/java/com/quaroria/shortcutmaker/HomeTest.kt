@@ -172,6 +172,7 @@ class HomeTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, next(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         b.llContact.performClick()
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, next(main).type)
+        assertFalse(main.isFinishing) // home stays under every screen it opened
 
         main.onBackPressed()
         confirm(R.string.exit_app_dialog_message)

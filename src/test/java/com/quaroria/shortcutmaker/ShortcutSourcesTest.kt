@@ -31,6 +31,7 @@ import com.quaroria.shortcutmaker.activities.MainActivity
 import com.quaroria.shortcutmaker.activities.ShowFilesAndFoldersActivity
 import com.quaroria.shortcutmaker.activities.WebsiteShortcutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 6-11: each kind of shortcut source, from its home tile or picker, up to the editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,10 +176,10 @@ class ShortcutSourcesTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
-    /** The picked phone row, as the contacts provider answers it. */
+    /** The picked phone row, as the contacts provider answers it; only data/7 is there. */
     class Contacts : Provider() {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            row(p, mapOf(Phone.NUMBER to "+1 555 0100", Phone.DISPLAY_NAME to "Ada"))
+            if (uri.lastPathSegment == "7") row(p, mapOf(Phone.NUMBER to "+1 555 0100", Phone.DISPLAY_NAME to "Ada")) else MatrixCursor(p)
         override fun getType(uri: Uri) = Phone.CONTENT_ITEM_TYPE
     }
 
@@ -219,6 +221,13 @@ class ShortcutSourcesTest {
         assertEquals(Intent.ACTION_DIAL, target.action)
         assertEquals("tel:+1 555 0100", target.dataString)
         assertEquals("Ada", editorExtras.getStringExtra("ShortcutNameKey"))
+
+        // a contact deleted meanwhile: no shortcut, and the wait ends
+        pick(home, R.id.llContact, Uri.parse("content://com.android.contacts/data/8"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, home.binding.layAdLoading.visibility)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -1,9 +1,9 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing). No network and
-// no store: every answer comes on the main looper. It connects (OK), holds no purchases unless a
-// test's own call added them with addTestPurchase, answers product queries with details for each
-// asked product, answers a purchase flow from the held purchases of the asked product (OK with
-// the new or pending ones, ITEM_ALREADY_OWNED for an acknowledged one, USER_CANCELED with none),
-// and acknowledges (OK) only a held purchase, found by its token.
+// no store: every answer comes on the main looper. It connects (OK) until endConnection, holds no
+// purchases unless a test's own call added them with addTestPurchase, answers product queries with
+// details for each asked product, answers a purchase flow from the held purchases of the asked
+// product (OK with the new or pending ones, ITEM_ALREADY_OWNED for an acknowledged one,
+// USER_CANCELED with none), and acknowledges (OK) only a held purchase, found by its token.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -48,6 +48,10 @@ public class BillingClient {
             ready = true;
             stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
+    }
+
+    public void endConnection() {
+        ready = false;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {

@@ -444,6 +444,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
                     val phoneNumber = cursor.getString(phoneIndex)
                     val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                     val contactName = cursor.getString(nameIndex)
+                    cursor.close()
                     val targetIntent = Intent(this@MainActivity, CreateShortcutActivity::class.java).apply {
                         val intent = Intent(Intent.ACTION_DIAL).apply {
                             data = "tel:$phoneNumber".toUri()
@@ -475,6 +476,11 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
                         launchIntent(targetIntent)
                     }
                 }
+            } else {
+                // No row for the picked contact: the loading layer and dialog go again.
+                cursor?.close()
+                binding.layAdLoading.visibility = View.GONE
+                progressDialog.dismiss()
             }
         }
     }
@@ -504,6 +510,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
                     val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     cursor?.moveToFirst()
                     putExtra("ShortcutNameKey", nameIndex?.let { cursor?.getString(it) })
+                    cursor?.close()
                     putExtra("ShortcutIconTypeKey", 3)
                     putExtra("ShortcutIconKey", R.drawable.ic_folder_addroid)
 
@@ -544,7 +551,8 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             }
             folderPickerLauncher.launch(intent)
         } catch (e: Exception) {
-            folderPickerLauncher.launch(intent)
+            // Through the system chooser, which always starts, and tells when no app can pick.
+            folderPickerLauncher.launch(Intent.createChooser(intent, null))
         }
     }
 
@@ -621,7 +629,8 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
      */
     private fun openShowAllGroupShortcuts() {
         navigateToDifferentScreen(
-            Intent(this@MainActivity, ShowAllGroupShortcutActivity::class.java), showInterstitialOnAvailable = true
+            Intent(this@MainActivity, ShowAllGroupShortcutActivity::class.java), removeCurrentScreen = false,
+            applyTransitionAnimations = true, showInterstitialOnAvailable = true
         )
     }
 
@@ -639,7 +648,8 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun openLicenseDetail() {
         navigateToDifferentScreen(
-            Intent(this@MainActivity, LicenseDetailActivity::class.java), showInterstitialOnAvailable = true
+            Intent(this@MainActivity, LicenseDetailActivity::class.java), removeCurrentScreen = false,
+            applyTransitionAnimations = true, showInterstitialOnAvailable = true
         )
     }
 
