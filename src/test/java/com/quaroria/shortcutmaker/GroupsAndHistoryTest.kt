@@ -257,6 +257,12 @@ class GroupsAndHistoryTest {
         assertEquals(2, rv.adapter!!.itemCount)
         row(rv, 1).performClick()
         assertEquals("act.E2", shadowOf(dialog).nextStartedActivity.action)
+
+        // an entry whose app was uninstalled: Android finds nothing to start, and the list stays
+        shadowOf(AppHost.app).checkActivities(true)
+        row(rv, 0).performClick()
+        assertNull(shadowOf(dialog).nextStartedActivity)
+        assertFalse(dialog.isFinishing)
     }
 
     @Test

@@ -291,8 +291,10 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             // Re-adds the placeholder once a full list drops below the cap. Example: 12 shortcuts,
             // remove one, 11 left, placeholder appended, 12 entries.
             if (AdStateHolder.collectionList.size == MAX_COLLECTION_SIZE - 1) {
-                if (!AdStateHolder.collectionList.last().isAdd)
+                if (!AdStateHolder.collectionList.last().isAdd) {
                     AdStateHolder.collectionList.add(CollectionDetailsModel(shortcutName = "", shortcutIntentInString = "", shortcutImage = ByteArray(0), isAdd = true))
+                    adapter?.notifyItemInserted(AdStateHolder.collectionList.size - 1)
+                }
             }
         }
         // only the placeholder is left: show the empty state again

@@ -1,5 +1,6 @@
 package com.quaroria.shortcutmaker.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -62,9 +63,13 @@ class ShowCollectionDialogActivity :
                         position: Int
                     ) {
                         // Each entry stores its target as an intent URI string. It is parsed back
-                        // with flags 0 and started.
+                        // with flags 0 and started; a target no longer installed is skipped.
                         Intent.parseUri(collectionDetailsModel.shortcutIntentInString, 0).apply {
-                            startActivity(this)
+                            try {
+                                startActivity(this)
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                         }
                     }
                 }
