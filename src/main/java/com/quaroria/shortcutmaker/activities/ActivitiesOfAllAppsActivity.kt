@@ -2,6 +2,7 @@ package com.quaroria.shortcutmaker.activities
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.content.ComponentName
@@ -318,6 +319,13 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
      */
     override fun onComplete() {
         initAds()
+    }
+
+    override fun onDestroy() {
+        // Cancel before super.onDestroy so the loads stop while the binding is still valid.
+        loadScope.cancel()
+        actionScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

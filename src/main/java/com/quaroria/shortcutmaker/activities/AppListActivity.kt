@@ -111,13 +111,15 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
 
         // Collect the launchable apps in the background, then publish them on the main thread.
         scope.launch {
+            // Collected apart from appList, which the adapter shows, and handed over on Main.
+            val apps = ArrayList<AppModel>()
             val resolveInfos = packageManager.queryIntentActivities(launchIntent, 0)
             for (info in resolveInfos) {
                 val activityInfo = info.activityInfo
                 // Only packages with a launch intent are kept, since onAppSelected builds the
                 // shortcut from getLaunchIntentForPackage.
                 if (packageManager.getLaunchIntentForPackage(activityInfo.packageName) != null) {
-                    appList.add(
+                    apps.add(
                         AppModel(
                             activityInfo.applicationInfo.loadLabel(packageManager).toString(),
                             activityInfo.packageName,
@@ -127,12 +129,12 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
                 }
             }
 
-            // Plain String order is case-sensitive, so "Zoom" sorts before "apple" because 'Z'
-            // (90) is below 'a' (97).
-            appList.sortWith(compareBy { it.appName })
+            // Ordered by name whatever the case, so "apple" sorts before "Zoom".
+            apps.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.appName })
 
             // Adapter and view updates have to run on the main thread.
             withContext(Dispatchers.Main) {
+                appList.addAll(apps)
                 adapter?.setAppList(appList)
                 binding.appListView.setEmptyView(findViewById<LinearLayout>(ViewIds.emptyViewLayout))
                 binding.appListView.setEmptyData(

@@ -20,6 +20,7 @@ import listeners.AdCallback
 import interfaces.IconSendInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -160,6 +161,12 @@ class SystemAndGeneralIconsActivity :
      */
     override fun onComplete() {
         initToolbar()
+    }
+
+    override fun onDestroy() {
+        // Cancel before super.onDestroy so the load stops while the binding is still valid.
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,6 +61,12 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
         if (result.resultCode == RESULT_OK) mShowAd = false
     }
 
+    override fun onDestroy() {
+        // Cancel before super.onDestroy so the load stops while the binding is still valid.
+        job.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialize()

@@ -1,5 +1,6 @@
 package com.quaroria.shortcutmaker.activities
 
+import android.app.Dialog
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -33,6 +34,7 @@ class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBindi
     AdCallback, OnAdLoaded, View.OnClickListener {
 
     private var showAd: Boolean = true
+    private var progressDialog: Dialog? = null
 
     /**
      * Runs when CreateShortcutActivity returns. On success this screen closes as well, and the
@@ -106,6 +108,8 @@ class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBindi
     }
 
     override fun onDestroy() {
+        // A preparation cut short by leaving the screen leaves its dialog open until here.
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -130,6 +134,7 @@ class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBindi
         binding.divider.visibility = View.VISIBLE
         val progressMessage = getString(R.string.progress_message)
         val progressDialog = DialogHelper.createMessageDialog(this, progressMessage)
+        this.progressDialog = progressDialog
         progressDialog.show()
 
         // The intent is created here, and its extras are filled on the IO thread before it is
