@@ -153,6 +153,8 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
         val mainIntent = Intent(Intent.ACTION_MAIN, null)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         loadScope.launch {
+            // Collected apart from appList, which the adapter shows, and handed over on Main.
+            val apps = ArrayList<AppWithActivityModel>()
             // The launcher-intent query runs on Dispatchers.Default, away from the main thread.
             val resolveInfoList = packageManager.queryIntentActivities(mainIntent, 0)
             for (info in resolveInfoList) {
@@ -171,14 +173,15 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
                         false
                     )
 
-                    appList.add(app)
+                    apps.add(app)
                 }
             }
 
             // The list is sorted on the background thread before it reaches the adapter.
-            appList.sortWith(AppNameComparator())
+            apps.sortWith(AppNameComparator())
 
             withContext(Dispatchers.Main) {
+                appList.addAll(apps)
                 adapter?.updateData(appList)
                 val layEmpty = findViewById<LinearLayout>(ViewIds.llEmptyView)
                 binding.recyclerView.setEmptyView(layEmpty)
@@ -344,7 +347,7 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
      */
     private class AppNameComparator : Comparator<AppWithActivityModel> {
         override fun compare(appModel1: AppWithActivityModel, appModel2: AppWithActivityModel): Int {
-            return compareValues(appModel1.appName, appModel2.appName)
+            return String.CASE_INSENSITIVE_ORDER.compare(appModel1.appName, appModel2.appName)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.quaroria.shortcutmaker.activities
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,6 +67,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
     private var isComeFromDemo = false
 
     private var showAd: Boolean = true
+    private var progressDialog: Dialog? = null
 
     private val notificationPermissions = arrayOf(
         Manifest.permission.POST_NOTIFICATIONS
@@ -99,6 +101,12 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onAdResult(result)
         }
+
+    override fun onDestroy() {
+        // A preparation cut short by leaving the screen leaves its dialog open until here.
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         activity.onCreate(this)
@@ -430,6 +438,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             val contactUri = result.data?.data ?: return
             binding.layAdLoading.visibility = View.VISIBLE
             val progressDialog = DialogHelper.createMessageDialog(this, getString(R.string.please_wait))
+            this.progressDialog = progressDialog
             progressDialog.show()
             val projection = arrayOf(
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -496,6 +505,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             )
             binding.layAdLoading.visibility = View.VISIBLE
             val progressDialog = DialogHelper.createMessageDialog(this, getString(R.string.please_wait))
+            this.progressDialog = progressDialog
             progressDialog.show()
             lifecycleScope.launch(Dispatchers.IO) {
                 val targetIntent = Intent(this@MainActivity, CreateShortcutActivity::class.java).apply {
@@ -583,6 +593,7 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
                     )
                     binding.layAdLoading.visibility = View.VISIBLE
                     val progressDialog = DialogHelper.createMessageDialog(this, getString(R.string.please_wait))
+                    this.progressDialog = progressDialog
                     progressDialog.show()
                     lifecycleScope.launch(Dispatchers.IO) {
                         val folder: DocumentFile? = DocumentFile.fromTreeUri(this@MainActivity, uri)

@@ -97,7 +97,8 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
         settingsList.clear()
         binding.animation.visibility = View.VISIBLE
         coroutineScope.launch {
-            settingsList.apply {
+            // Collected apart from settingsList, which the adapter shows, and handed over on Main.
+            val settings = arrayListOf<SystemSettingModel>().apply {
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.wifi),
@@ -179,6 +180,7 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
             // The adapter and views are touched only on the main thread, after the whole list is
             // built.
             withContext(Dispatchers.Main) {
+                settingsList.addAll(settings)
                 adapter?.setItems(settingsList)
                 binding.recycler.setEmptyView(findViewById<LinearLayout>(ViewIds.emptyView))
                 binding.recycler.setEmptyData(
