@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 16-19: group shortcuts (create, list, edit, open) and the history. */
+/** Group shortcuts (create, list, edit, open) and the history. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsAndHistoryTest {
 
@@ -127,7 +127,7 @@ class GroupsAndHistoryTest {
     }
 
     @Test
-    fun job16_createGroupFromPickedShortcuts() {
+    fun createGroupFromPickedShortcuts() {
         val all = open(ShowAllGroupShortcutActivity::class.java)
         click(all, R.id.btnAddGroup)
         var group = next(all, CreateGroupShortcutActivity::class.java)
@@ -173,7 +173,7 @@ class GroupsAndHistoryTest {
     }
 
     @Test
-    fun job17_groupsListShowsAndEditsGroups() {
+    fun groupsListShowsAndEditsGroups() {
         val id = insertGroup("Big", 5, 10)
         insertGroup("Small", 6, 2)
         val all = open(ShowAllGroupShortcutActivity::class.java)
@@ -247,7 +247,7 @@ class GroupsAndHistoryTest {
     }
 
     @Test
-    fun job18_openedGroupListsAndLaunchesEntries() {
+    fun openedGroupListsAndLaunchesEntries() {
         insertGroup("Tools", 777, 2)
         val intent = Intent(AppHost.app, ShowCollectionDialogActivity::class.java).setAction(Intent.ACTION_MAIN)
             .putExtra("collectionShortcutId", 777).putExtra("collectionShortcutName", "Tools")
@@ -274,7 +274,7 @@ class GroupsAndHistoryTest {
     }
 
     @Test
-    fun job19_historyReopensEditorAndListsTheNewShortcutFirst() {
+    fun historyReopensEditorAndListsTheNewShortcutFirst() {
         dao.insertShortcut(ShortcutDetailModel(0, 1, "Other", Intent("act.O").toUri(0), false, png()))
         dao.insertShortcut(ShortcutDetailModel(0, 2, "Wifi", Intent(android.provider.Settings.ACTION_WIFI_SETTINGS).toUri(0), false, png()))
         val history = open(ShortcutHistoryActivity::class.java)

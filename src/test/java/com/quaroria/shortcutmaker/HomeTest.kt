@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Jobs 4 and 5: the home screen's drawer, toolbar and tiles. */
+/** The home screen's drawer, toolbar and tiles. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

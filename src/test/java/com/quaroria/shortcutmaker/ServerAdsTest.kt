@@ -25,7 +25,7 @@ import java.nio.file.Path
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Jobs 2 and 3: the ads server's answer, the redirect to DemoActivity and the demo screen. */
+/** The ads server's answer, the redirect to DemoActivity and the demo screen. */
 @RunWith(RobolectricTestRunner::class)
 class ServerAdsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 6-11: each kind of shortcut source, from its home tile or picker, up to the editor. */
+/** Each kind of shortcut source, from its home tile or picker, up to the editor. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutSourcesTest {
 
