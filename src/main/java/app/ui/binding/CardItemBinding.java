@@ -14,7 +14,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.cardItem.
+ * ViewBinding for the layout LayoutIds.cardItem.
  */
 public final class CardItemBinding implements ViewBinding {
     /**

@@ -16,7 +16,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.cardLottie.
+ * ViewBinding for the layout LayoutIds.cardLottie.
  */
 public final class CardLottieBinding implements ViewBinding {
     /**

@@ -14,7 +14,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.colorPicker.
+ * ViewBinding for the layout LayoutIds.colorPicker.
  */
 public final class ColorPickerBinding implements ViewBinding {
     /**

@@ -15,7 +15,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.editForm.
+ * ViewBinding for the layout LayoutIds.editForm.
  */
 public final class EditFormBinding implements ViewBinding {
     /**

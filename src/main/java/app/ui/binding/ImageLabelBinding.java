@@ -14,7 +14,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.imageLabel.
+ * ViewBinding for the layout LayoutIds.imageLabel.
  */
 public final class ImageLabelBinding implements ViewBinding {
     private final RelativeLayout root;

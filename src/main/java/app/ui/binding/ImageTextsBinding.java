@@ -14,7 +14,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.imageTexts.
+ * ViewBinding for the layout LayoutIds.imageTexts.
  */
 public final class ImageTextsBinding implements ViewBinding {
     /**

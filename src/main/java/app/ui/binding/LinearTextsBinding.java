@@ -13,7 +13,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.linearTexts.
+ * ViewBinding for the layout LayoutIds.linearTexts.
  */
 public final class LinearTextsBinding implements ViewBinding {
     /**

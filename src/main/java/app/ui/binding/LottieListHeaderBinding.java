@@ -13,7 +13,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieListHeader.
+ * ViewBinding for the layout LayoutIds.lottieListHeader.
  */
 public final class LottieListHeaderBinding implements ViewBinding {
     private final RelativeLayout root;

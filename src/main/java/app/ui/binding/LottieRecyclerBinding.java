@@ -13,7 +13,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieRecycler.
+ * ViewBinding for the layout LayoutIds.lottieRecycler.
  */
 public final class LottieRecyclerBinding implements ViewBinding {
     private final RelativeLayout root;

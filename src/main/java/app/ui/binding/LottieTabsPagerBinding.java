@@ -15,7 +15,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.lottieTabsPager.
+ * ViewBinding for the layout LayoutIds.lottieTabsPager.
  */
 public final class LottieTabsPagerBinding implements ViewBinding {
     private final RelativeLayout root;

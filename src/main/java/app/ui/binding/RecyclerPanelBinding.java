@@ -14,7 +14,7 @@ import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
 /**
- * RU-ПРИМЕНЕНИЕ: ViewBinding-обёртка для layout LayoutIds.recyclerPanel.
+ * ViewBinding for the layout LayoutIds.recyclerPanel.
  */
 public final class RecyclerPanelBinding implements ViewBinding {
     private final RelativeLayout root;
