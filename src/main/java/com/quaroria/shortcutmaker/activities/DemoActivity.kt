@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
 import com.quaroria.shortcutmaker.databinding.ActivityDemoBinding
-import app.res.ids.ViewIds
 import listeners.AdCallback
 
 class DemoActivity : BillingAdActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {
@@ -33,12 +32,11 @@ class DemoActivity : BillingAdActivity<ActivityDemoBinding>(ActivityDemoBinding:
             this?.buttonText?.let {
                 // button text may hold a title and a label separated by "##"
                 val parts = it.split("##".toRegex()).dropLastWhile { part -> part.isEmpty() }
-                val p = parts.toTypedArray()
                 // "Get it##Install" fills both views. "A##B##C" or "Install##" (trailing empty
                 // part dropped, leaving one part) shows the raw text on the button instead.
-                if (p.size == 2) {
-                    binding.tvActionTitle.text = p[0]
-                    binding.btnAction.text = p[1]
+                if (parts.size == 2) {
+                    binding.tvActionTitle.text = parts[0]
+                    binding.btnAction.text = parts[1]
                 } else {
                     binding.btnAction.text = this?.buttonText
                 }
@@ -52,9 +50,9 @@ class DemoActivity : BillingAdActivity<ActivityDemoBinding>(ActivityDemoBinding:
     private fun openPlayStore(url: String?) {
         // A null URL does nothing. A non-null one is handed to whatever app handles ACTION_VIEW.
         url?.let {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(it)
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(it)
+            startActivity(intent)
         }
     }
 

@@ -232,8 +232,8 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             hideMenuItem(R.id.navAdConsent)
         }
         //Hide Menu Item if User is not located in EEA Region
-        val isEEAUserManager = AppPref.getInstance()
-        val isEEAUser = isEEAUserManager.getValue("EEA_USER", false)
+        val eeaPref = AppPref.getInstance()
+        val isEEAUser = eeaPref.getValue("EEA_USER", false)
         if (!isEEAUser) {
             hideMenuItem(R.id.navAdConsent)
         }
@@ -554,10 +554,10 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
         try {
             // EXTRA_INITIAL_URI exists from API 26 and only suggests where the picker opens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val disk_url = Uri.parse(
+                val initialUri = Uri.parse(
                     "content://com.android.externalstorage.documents/root/primary"
                 )
-                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, disk_url)
+                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, initialUri)
             }
             folderPickerLauncher.launch(intent)
         } catch (e: Exception) {
@@ -572,10 +572,10 @@ class MainActivity : BillingAdActivity<ActivityMainBinding>(ActivityMainBinding:
             setType("*/*")
             setAction(Intent.ACTION_OPEN_DOCUMENT)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val disk_url = Uri.parse(
+                val initialUri = Uri.parse(
                     "content://com.android.externalstorage.documents/root/primary"
                 )
-                putExtra(DocumentsContract.EXTRA_INITIAL_URI, disk_url)
+                putExtra(DocumentsContract.EXTRA_INITIAL_URI, initialUri)
             }
         }
         val chooser = Intent.createChooser(intent, "Choose File to Upload..")

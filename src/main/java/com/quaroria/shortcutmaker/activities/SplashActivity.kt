@@ -74,11 +74,11 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
         // Keeps the entries that were granted, so equal sizes mean every requested permission was
         // granted; an empty result (an interrupted request) does nothing.
         if (requestCode == permissionRequestCode) {
-            val deniedPermissions = permissions.filterIndexed { index, _ ->
+            val grantedPermissions = permissions.filterIndexed { index, _ ->
                 grantResults[index] == PackageManager.PERMISSION_GRANTED
             }
 
-            if (deniedPermissions.size == grantResults.size) {
+            if (grantedPermissions.size == grantResults.size) {
                 if (grantResults.isNotEmpty()) {
                     openNextScreen()
                 }
@@ -89,7 +89,6 @@ class SplashActivity : BillingAdActivity<ActivitySplashBinding>(ViewBindingInfla
     }
 
     private fun startCountdown() {
-        binding.title
         BillingAdActivity.setPendingFlag(false)
         setVersionText()
         // The ad load starts before the timer, and whichever finishes first moves on: a load
