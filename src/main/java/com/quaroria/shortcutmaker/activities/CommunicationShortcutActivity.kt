@@ -43,29 +43,29 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
 
     private fun createEmailShortcut() {
         showAd = false
-        val listIntent = Intent(this, CreateShortcutActivity::class.java)
+        val createIntent = Intent(this, CreateShortcutActivity::class.java)
         val intent = Intent(Intent.ACTION_SENDTO)
         // A bare "mailto:" with no address opens a blank compose screen in whichever mail app
         // handles it.
         intent.data = Uri.parse("mailto:")
         intent.putExtra("duplicate", false)
-        listIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
-        listIntent.putExtra("ShortcutNameKey", getString(StringIds.emailShortcutName))
-        listIntent.putExtra("ShortcutIconTypeKey", 3)
-        listIntent.putExtra("ShortcutIconKey", DimenIds.emailIcon)
+        createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
+        createIntent.putExtra("ShortcutNameKey", getString(StringIds.emailShortcutName))
+        createIntent.putExtra("ShortcutIconTypeKey", 3)
+        createIntent.putExtra("ShortcutIconKey", DimenIds.emailIcon)
 
         // Gives the dominant colour of the bundled icon, or null if the drawable cannot be loaded.
-        listIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.emailIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.emailIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )
         })
-        startActivity(listIntent)
+        startActivity(createIntent)
     }
 
     private fun createGmailShortcut() {
         showAd = false
-        val listIntent = Intent(this, CreateShortcutActivity::class.java)
+        val createIntent = Intent(this, CreateShortcutActivity::class.java)
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
         // This explicit component only resolves on devices where that package and activity exist.
@@ -74,35 +74,35 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
             "com.google.android.gm.ConversationListActivityGmail"
         )
         intent.putExtra("duplicate", false)
-        listIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
-        listIntent.putExtra("ShortcutNameKey", getString(StringIds.gmailShortcutName))
-        listIntent.putExtra("ShortcutIconTypeKey", 3)
-        listIntent.putExtra("ShortcutIconKey", DimenIds.gmailIcon)
-        listIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.gmailIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
+        createIntent.putExtra("ShortcutNameKey", getString(StringIds.gmailShortcutName))
+        createIntent.putExtra("ShortcutIconTypeKey", 3)
+        createIntent.putExtra("ShortcutIconKey", DimenIds.gmailIcon)
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.gmailIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )
         })
-        shortcutLauncher.launch(listIntent)
+        shortcutLauncher.launch(createIntent)
     }
 
     private fun createSmsShortcut() {
         showAd = false
-        val listIntent = Intent(this, CreateShortcutActivity::class.java)
+        val createIntent = Intent(this, CreateShortcutActivity::class.java)
         val intent = Intent(Intent.ACTION_SENDTO)
         // A bare "smsto:" opens a new message with no recipient filled in.
         intent.data = Uri.parse("smsto:")
         intent.putExtra("duplicate", false)
-        listIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
-        listIntent.putExtra("ShortcutNameKey", getString(StringIds.smsShortcutName))
-        listIntent.putExtra("ShortcutIconTypeKey", 3)
-        listIntent.putExtra("ShortcutIconKey", DimenIds.smsIcon)
-        listIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.smsIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
+        createIntent.putExtra("ShortcutNameKey", getString(StringIds.smsShortcutName))
+        createIntent.putExtra("ShortcutIconTypeKey", 3)
+        createIntent.putExtra("ShortcutIconKey", DimenIds.smsIcon)
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.smsIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )
         })
-        startActivity(listIntent)
+        startActivity(createIntent)
     }
 
     private fun setupClickListeners() {
@@ -126,7 +126,6 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
     }
 
     override fun onBackPressed() {
-        val intent = intent
         // Sends showAd back to the caller under the same key it reads from its own children.
         intent.putExtra("IsAdShowFlagKey", showAd)
         setResult(RESULT_OK, intent)

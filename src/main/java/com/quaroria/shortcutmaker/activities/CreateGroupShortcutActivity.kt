@@ -41,7 +41,7 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
     override fun adLoad(isAdLoad: Boolean) {}
 
     // the opened screen tells through "IsAdShowFlagKey" whether the interstitial should stay off
-    private val createGroupResult1 =
+    private val mainResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onMainResult(result) }
 
     private fun onMainResult(result: ActivityResult) {
@@ -50,7 +50,7 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
         }
     }
 
-    private val createGroupResult =
+    private val shortcutResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onShortcutResult(result) }
 
     private fun onShortcutResult(result: ActivityResult) {
@@ -162,8 +162,8 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             showToast(msg, true)
             return
         } else if (AdStateHolder.collectionList.size == 2) {
-            val string = getString(StringIds.notEnoughShortcutsMessage)
-            showToast(string, true)
+            val msg = getString(StringIds.notEnoughShortcutsMessage)
+            showToast(msg, true)
             return
         }
         val intent = Intent(this, CreateShortcutActivity::class.java)
@@ -182,12 +182,12 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             )
             intent.putExtra("isComeFromGroupShortcut", true)
         } else {
-            val intent1 = Intent(this, ShowCollectionDialogActivity::class.java)
-            intent1.action = Intent.ACTION_MAIN
-            intent1.putExtra("duplicate", false)
+            val collectionIntent = Intent(this, ShowCollectionDialogActivity::class.java)
+            collectionIntent.action = Intent.ACTION_MAIN
+            collectionIntent.putExtra("duplicate", false)
             // Serialises the launcher intent for ShowCollectionDialogActivity into a string, which
             // becomes the group shortcut's target.
-            intent.putExtra("ShortcutIntentKey", intent1.toUri(0))
+            intent.putExtra("ShortcutIntentKey", collectionIntent.toUri(0))
             intent.putExtra("ShortcutNameKey", binding.etGroupName.text.toString().trim())
             intent.putExtra("ShortcutIconTypeKey", 3)
             intent.putExtra("ShortcutIconKey", DrawableIds.groupShortcutIcon)
@@ -197,14 +197,14 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
             )
             intent.putExtra("isComeFromGroupShortcut", true)
         }
-        createGroupResult.launch(intent)
+        shortcutResultLauncher.launch(intent)
     }
 
     private fun openMainWithGroup() {
         AdStateHolder.groupName = binding.etGroupName.text.toString()
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("isComeFromGroup", true)
-        createGroupResult1.launch(intent)
+        mainResultLauncher.launch(intent)
     }
 
     private fun bindClickListeners() {

@@ -56,7 +56,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
     private var shortcutName: String? = null
     private var shortcutTextColor: Int? = null
     private var currentName: String = ""
-    private var currentTextColor: String = ""
+    private var currentIconText: String = ""
     private var isTextDialogueClearTextButtonClicked: Boolean = false
     private var isComeFromGroupShortcut: Boolean = false
     private var isShortcutCreated: Boolean = false
@@ -96,7 +96,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
 
     private fun applyImageResult(activity: CreateShortcutActivity, result: ActivityResult) {
         BillingAdActivity.setPendingFlag(false)
-        if (result.resultCode == -1 && result.data != null) {
+        if (result.resultCode == RESULT_OK && result.data != null) {
             // Shows the reset control, because the icon now differs from the one loaded from the
             // intent.
             activity.binding.header.errorView.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
 
     private fun applyIconResult(activity: CreateShortcutActivity, result: ActivityResult) {
         BillingAdActivity.setPendingFlag(false)
-        if (result.resultCode == -1) {
+        if (result.resultCode == RESULT_OK) {
             activity.binding.header.errorView.visibility = View.VISIBLE
             val data = result.data
             val json = data?.getStringExtra("IconModelInStringKey")
@@ -216,7 +216,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         } else if (this.isShortcutCreated) {
             intent.putExtra("ShortcutCreated", true)
         }
-        this.setResult(-1, intent)
+        this.setResult(RESULT_OK, intent)
         this.finish()
         overridePendingTransition(TransitionAnims.enterAnim, TransitionAnims.exitAnim)
     }
@@ -247,7 +247,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
                 )
             }
             this.binding.textIconButton.id -> {
-                this.shortcutTextColor?.let { DialogHelper.showShortcutTextIconDialog(this, this.currentTextColor, it, this) }
+                this.shortcutTextColor?.let { DialogHelper.showShortcutTextIconDialog(this, this.currentIconText, it, this) }
             }
             this.binding.galleryButton.id -> this.pickImage()
             this.binding.iconsButton.id -> this.pickIcon()
@@ -292,7 +292,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
 
     override fun sendShortcutData(name: String, color: String, tvErrorMessage: AppCompatTextView, dialog: Dialog) {
         this.binding.header.errorView.visibility = View.VISIBLE
-        this.currentTextColor = name
+        this.currentIconText = name
         // Blank icon text keeps the dialog open with an error. The stored color changes only when
         // a bitmap was made.
         if (!TextUtils.isEmpty(name.trim())) {
@@ -377,10 +377,10 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
             // stores one row.
             this.pinReceiver?.let { this.unregisterReceiver(it) }
             this.pinReceiver = receiver
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Registered before requestPinShortcut below, so the launcher's confirmation
                 // broadcast cannot arrive while nothing is listening.
-                this.registerReceiver(receiver, IntentFilter("android.intent.action.CREATE_SHORTCUT"), 2)
+                this.registerReceiver(receiver, IntentFilter("android.intent.action.CREATE_SHORTCUT"), Context.RECEIVER_EXPORTED)
             } else {
                 this.registerReceiver(receiver, IntentFilter("android.intent.action.CREATE_SHORTCUT"))
             }
@@ -389,7 +389,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
             ShortcutManagerCompat.requestPinShortcut(
                 this,
                 shortcutInfo,
-                PendingIntent.getBroadcast(this, 99, Intent("android.intent.action.CREATE_SHORTCUT"), 201326592).intentSender
+                PendingIntent.getBroadcast(this, 99, Intent("android.intent.action.CREATE_SHORTCUT"), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT).intentSender
             )
         }
     }
@@ -537,7 +537,7 @@ class CreateShortcutActivity : BillingAdActivity<ActivityCreateShortcutBinding>(
         this.binding.shortcutName.setText(this.shortcutName)
         this.shortcutName?.let {
             this.currentName = it
-            this.currentTextColor = it
+            this.currentIconText = it
         }
         val iconType = this.intent?.getIntExtra("ShortcutIconTypeKey", 0)
         // Icon types outside 1 to 4 leave the current image unchanged.

@@ -184,8 +184,8 @@ class ShortcutHistoryActivity :
     }
 
     private fun selectAll() {
-        for (i in shortcuts) {
-            i.isSelect = true
+        for (shortcut in shortcuts) {
+            shortcut.isSelect = true
         }
         binding.toolbar.ivSelectAll.setImageResource(R.drawable.check_off)
         selectedCount = shortcuts.size
@@ -227,7 +227,6 @@ class ShortcutHistoryActivity :
         // Stops a pending load before the screen finishes.
         scope.cancel()
         job.cancel()
-        val intent = intent
         // Hands the launch intent back so the caller knows whether an ad is still due.
         intent.putExtra("IsAdShowFlagKey", adShown)
         setResult(RESULT_OK, intent)

@@ -110,8 +110,8 @@ class ShowAllGroupShortcutActivity :
      * [onClickDeSelectAllIcon] Function for DeSelect all the selected group shortcut.
      * */
     private fun onClickDeSelectAllIcon() {
-        for (i in groupList) {
-            i.isSelect = false
+        for (group in groupList) {
+            group.isSelect = false
         }
         isGroupShortcutSelected = 0
         binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_deselect)
@@ -124,8 +124,8 @@ class ShowAllGroupShortcutActivity :
      * [onClickSelectAllIcon] Function for select all the group shortcuts.
      * */
     private fun onClickSelectAllIcon() {
-        for (i in groupList) {
-            i.isSelect = true
+        for (group in groupList) {
+            group.isSelect = true
         }
         // replace select with tick image
         binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_tick)
@@ -142,19 +142,19 @@ class ShowAllGroupShortcutActivity :
             val list = database?.shortcutDetailsDao()?.getGroupTypeShortcut(true) as ArrayList<ShortcutDetailModel>
 
 
-            for (i: ShortcutDetailModel in list) {
+            for (shortcut: ShortcutDetailModel in list) {
                 // This inner list shadows the outer one and holds the collection entries of one
                 // group.
                 val list = database?.shortcutDetailsDao()
-                    ?.getCollection(i.shortcutId) as ArrayList<CollectionDetailsModel>
+                    ?.getCollection(shortcut.shortcutId) as ArrayList<CollectionDetailsModel>
                 // Only the first 8 entries are kept as a preview, but the last argument is the
                 // full size. With 12 entries, 8 are stored and the count is 12.
                 if (list.size > 8) {
                     // Copies the subList so the model does not hold a view into the full list.
                     val tempList = toArrayList(list.subList(0, 8))
-                    groupList.add(GroupModel(i.shortcutId, i.uniqueIdOfHomeScreenShortcut, i.shortcutName, i.shortcutIntentInString, i.isCollection, i.shortcutImage, tempList, list.size))
+                    groupList.add(GroupModel(shortcut.shortcutId, shortcut.uniqueIdOfHomeScreenShortcut, shortcut.shortcutName, shortcut.shortcutIntentInString, shortcut.isCollection, shortcut.shortcutImage, tempList, list.size))
                 } else
-                    groupList.add(GroupModel(i.shortcutId, i.uniqueIdOfHomeScreenShortcut, i.shortcutName, i.shortcutIntentInString, i.isCollection, i.shortcutImage, list, list.size))
+                    groupList.add(GroupModel(shortcut.shortcutId, shortcut.uniqueIdOfHomeScreenShortcut, shortcut.shortcutName, shortcut.shortcutIntentInString, shortcut.isCollection, shortcut.shortcutImage, list, list.size))
             }
             groupList.reverse()
             // The adapter and views must be updated on the main thread, not the Default pool the

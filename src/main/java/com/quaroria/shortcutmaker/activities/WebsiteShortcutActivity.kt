@@ -154,8 +154,8 @@ class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBindi
             intent.putExtra("ShortcutIconKey", R.drawable.ic_website_shortcut)
 
             // Compute dominant color on background thread
-            val iconDrawable = ContextCompat.getDrawable(this@WebsiteShortcutActivity, R.drawable.ic_website_shortcut)?.toBitmap()
-            val iconColor = iconDrawable?.let { AppUtils.getDominantColorRgb(it) }
+            val iconBitmap = ContextCompat.getDrawable(this@WebsiteShortcutActivity, R.drawable.ic_website_shortcut)?.toBitmap()
+            val iconColor = iconBitmap?.let { AppUtils.getDominantColorRgb(it) }
             intent.putExtra("ShortcutTextImageColorKey", iconColor)
 
             // Now switch back to Main thread to update UI and launch activity
@@ -186,7 +186,6 @@ class WebsiteShortcutActivity : BillingAdActivity<EditFormBinding>(EditFormBindi
      * activity finishes first, then the interstitial is requested.
      */
     override fun onBackPressed() {
-        val intent = intent
         intent.putExtra("IsAdShowFlagKey", showAd)
         setResult(RESULT_OK, intent)
         finish()
