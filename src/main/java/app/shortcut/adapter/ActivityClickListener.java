@@ -10,16 +10,16 @@ import com.quaroria.shortcutmaker.datalayers.model.ActivityModel;
  */
 public final class ActivityClickListener implements android.view.View.OnClickListener {
    public final ActivityActionHandler handler;
-    public final ActivityModel share_button ;
+    public final ActivityModel activity ;
 
     public ActivityClickListener(ActivityActionHandler handler,
-                          ActivityModel img_logo) {
+                          ActivityModel activity) {
         this.handler = handler;
-        this.share_button  = img_logo;
+        this.activity  = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityActionHandler.onActivityClick(handler, share_button,view);
+        ActivityActionHandler.onActivityClick(handler, activity,view);
     }
 }

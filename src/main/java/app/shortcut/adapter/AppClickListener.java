@@ -11,15 +11,15 @@ import com.quaroria.shortcutmaker.datalayers.model.AppModel;
 public final class AppClickListener implements android.view.View.OnClickListener {
     public final AppActionHandler owner;
 
-    public final AppModel share_button;
+    public final AppModel app;
 
-    public AppClickListener(AppActionHandler owner, AppModel img_add) {
+    public AppClickListener(AppActionHandler owner, AppModel app) {
        this.owner = owner;
-       this.share_button = img_add;
+       this.app = app;
     }
 
     @Override
     public final void onClick(View view) {
-        AppActionHandler.onAppClick(owner, share_button, view);
+        AppActionHandler.onAppClick(owner, app, view);
     }
 }

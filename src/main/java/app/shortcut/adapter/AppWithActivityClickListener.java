@@ -9,19 +9,19 @@ import com.quaroria.shortcutmaker.datalayers.model.AppWithActivityModel;
  * onAppActivityClick, after the three stored values in constructor order.
  */
 public final class AppWithActivityClickListener implements android.view.View.OnClickListener {
-    public final AppWithActivityModel img_logo;
+    public final AppWithActivityModel model;
     public final AppListAdapter adapter;
-    public final AppListAdapter.ActivityHolder view;
+    public final AppListAdapter.ActivityHolder holder;
 
     public AppWithActivityClickListener(AppWithActivityModel model, AppListAdapter adapter, AppListAdapter.ActivityHolder holder) {
         super();
-        this.img_logo = model;
+        this.model = model;
         this.adapter = adapter;
-        this.view = holder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View clickedView) {
-        AppListAdapter.onAppActivityClick(this.img_logo, this.adapter, this.view, clickedView);
+        AppListAdapter.onAppActivityClick(this.model, this.adapter, this.holder, clickedView);
     }
 }

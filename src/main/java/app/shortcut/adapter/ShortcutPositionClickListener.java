@@ -5,22 +5,22 @@ import android.view.View;
 import com.quaroria.shortcutmaker.datalayers.database.ShortcutDetailModel;
 
 /**
- * networkConfig holds the shortcut and defaultAd holds the index given at construction. A click
+ * shortcut holds the shortcut and position holds the index given at construction. A click
  * forwards both unchanged to onItemClick.
  */
 public final class ShortcutPositionClickListener implements android.view.View.OnClickListener {
     public final HistoryAdapter adapter;
-    public final ShortcutDetailModel networkConfig;
-    public final int defaultAd;
+    public final ShortcutDetailModel shortcut;
+    public final int position;
 
     public ShortcutPositionClickListener(HistoryAdapter adapter, ShortcutDetailModel copy, int index) {
         this.adapter = adapter;
-        this.networkConfig = copy;
-        this.defaultAd = index;
+        this.shortcut = copy;
+        this.position = index;
     }
 
     @Override
     public final void onClick(View view) {
-        HistoryAdapter.onItemClick(this.adapter, this.networkConfig, this.defaultAd, view);
+        HistoryAdapter.onItemClick(this.adapter, this.shortcut, this.position, view);
     }
 }

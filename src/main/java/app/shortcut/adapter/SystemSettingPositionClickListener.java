@@ -5,25 +5,25 @@ import android.view.View;
 import com.quaroria.shortcutmaker.datalayers.model.SystemSettingModel;
 
 /**
- * shortcut_id holds the adapter and intent_value holds the setting model. Both go with the stored
- * index defaultAd to onSettingClick.
+ * adapter holds the adapter and setting holds the setting model. Both go with the stored
+ * index position to onSettingClick.
  */
 public final class SystemSettingPositionClickListener implements android.view.View.OnClickListener {
 
 
-    public final SystemSettingAdapter shortcut_id;
-    public final SystemSettingModel intent_value;
-    public final int defaultAd;
+    public final SystemSettingAdapter adapter;
+    public final SystemSettingModel setting;
+    public final int position;
 
     public SystemSettingPositionClickListener(SystemSettingAdapter adapter, SystemSettingModel copy, int index) {
             super();
-            this.shortcut_id = adapter;
-            this.intent_value = copy;
-            this.defaultAd = index;
+            this.adapter = adapter;
+            this.setting = copy;
+            this.position = index;
         }
 
     @Override
     public final void onClick(View view) {
-        SystemSettingAdapter.onSettingClick(shortcut_id, intent_value, defaultAd, view);
+        SystemSettingAdapter.onSettingClick(adapter, setting, position, view);
         }
     }

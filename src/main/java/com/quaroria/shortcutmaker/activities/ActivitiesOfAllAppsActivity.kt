@@ -46,7 +46,7 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    private val startActivityIntent: ActivityResultLauncher<Intent> =
+    private val shortcutLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result -> handleActivityResult(result) }
@@ -99,11 +99,11 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
                 val appModel = appList[index]
 
                 val activityList = ArrayList<ActivityModel>()
-                val packageInfos = packageManager.getPackageInfo(
+                val packageInfo = packageManager.getPackageInfo(
                     appModel.appPackageName, PackageManager.GET_ACTIVITIES
                 )
 
-                val currentActivities = packageInfos.activities
+                val currentActivities = packageInfo.activities
                 // activities is null when the package declares none, and the app then keeps an
                 // empty list with count 0.
                 if (currentActivities != null) {
@@ -200,11 +200,11 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
 
     private fun addSearchListener() {
         binding.toolbar.edtSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (adapter != null) {
 
                     // The adapter filter receives every keystroke, and null input reaches it
@@ -256,7 +256,7 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
         // Leaves search before launching, and clearing the text resets the adapter filter, so the
         // full list shows on return.
         hideSearch()
-        startActivityIntent.launch(shortcutLaunchIntent)
+        shortcutLauncher.launch(shortcutLaunchIntent)
     }
 
 

@@ -41,7 +41,7 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
      * Starts true and is cleared only when CreateShortcutActivity returns RESULT_OK; it decides
      * both the interstitial on exit and the flag sent back.
      */
-    private var adShown = true
+    private var showAdOnExit = true
 
     /**
      * The same list instance is given to the adapter in setupAdapter and later refilled by
@@ -81,12 +81,12 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
             val intent = intent
             // The incoming intent is reused as the result, so the caller gets its own extras back
             // plus the ad flag.
-            intent.putExtra("IsAdShowFlagKey", adShown)
+            intent.putExtra("IsAdShowFlagKey", showAdOnExit)
             setResult(RESULT_OK, intent)
             finish()
             // The interstitial is shown after finish() only when no shortcut was created during
             // this visit.
-            if (adShown) AdHelper.showInterstitialAd(this)
+            if (showAdOnExit) AdHelper.showInterstitialAd(this)
         }
     }
 
@@ -157,9 +157,9 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
 
     private fun setupSearchFilter() {
         binding.toolbar.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter?.filter?.filter(charSequence)
             }
 
@@ -184,7 +184,7 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
 
     private fun applyShortcutResult(result: ActivityResult) {
         // Any RESULT_OK from the shortcut screen stops the interstitial when this screen is left.
-        if (result.resultCode == RESULT_OK) adShown = false
+        if (result.resultCode == RESULT_OK) showAdOnExit = false
     }
 
     override fun onAppSelected(appModel: AppModel) {

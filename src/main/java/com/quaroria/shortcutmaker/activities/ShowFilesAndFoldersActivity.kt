@@ -59,7 +59,7 @@ class ShowFilesAndFoldersActivity :
     private fun initialize(){
         applyInsetsToRoot()
         setPendingFlag(false)
-        setupToolbar()
+        setupAds()
         // Must run before loadFiles below, because the lazy scope captures this job on first
         // access.
         job = SupervisorJob()
@@ -88,7 +88,7 @@ class ShowFilesAndFoldersActivity :
         initialize()
     }
 
-    private fun setupToolbar() {
+    private fun setupAds() {
         AdHelper.showAdInViewGroup(this, binding.includeAd.adContainer)
         AdHelper.loadInterstitialAd(this)
     }
@@ -98,7 +98,7 @@ class ShowFilesAndFoldersActivity :
     }
 
     override fun onComplete() {
-        setupToolbar()
+        setupAds()
     }
 
     private fun loadFiles(documentFile: DocumentFile?) {
@@ -190,12 +190,11 @@ class ShowFilesAndFoldersActivity :
 
     @SuppressLint("SetTextI18n")
     private fun updatePathText(documentFile: DocumentFile?) {
-        val currentFile = documentFile
         // A folder named "0" gets the string resource as its title instead of its name
-        if(currentFile?.name?.trim().toString() == "0")
+        if(documentFile?.name?.trim().toString() == "0")
             binding.includeToolbar.tvTitle.text = getString(R.string.internal_storage)
         else
-            binding.includeToolbar.tvTitle.text = currentFile?.name
+            binding.includeToolbar.tvTitle.text = documentFile?.name
     }
 
     @SuppressLint("SetTextI18n")
@@ -219,7 +218,7 @@ class ShowFilesAndFoldersActivity :
             try {
                 // Launched through the result launcher, whose callback clears resumeCheckPending
                 // on return.
-                folderPickerResult.launch(intent)
+                fileViewerLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {
 
             }
@@ -300,7 +299,7 @@ class ShowFilesAndFoldersActivity :
         }
     }
 
-    private val folderPickerResult =
+    private val fileViewerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {

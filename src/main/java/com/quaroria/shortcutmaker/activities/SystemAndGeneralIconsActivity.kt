@@ -37,7 +37,7 @@ class SystemAndGeneralIconsActivity :
 
     private fun initAndLoad() {
         applyInsetsToRoot()
-        initToolbar()
+        initAds()
         setupClickListener()
         setTitleText()
 
@@ -84,7 +84,7 @@ class SystemAndGeneralIconsActivity :
         }
     }
 
-    private fun initToolbar() {
+    private fun initAds() {
         AdHelper.showAdInViewGroup(this, binding.header.adContainer)
         AdHelper.loadInterstitialAd(this)
     }
@@ -116,11 +116,11 @@ class SystemAndGeneralIconsActivity :
 
         TabLayoutMediator(
             binding.tabs, binding.vpIcons
-        ) { tab, i -> configureTab(tab, i) }.attach()
+        ) { tab, position -> configureTab(tab, position) }.attach()
     }
 
-    private fun configureTab(tab: TabLayout.Tab, i: Int) {
-        tab.text = iconGroups[i].iconType
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = iconGroups[position].iconType
     }
 
     private fun setTitleText() {
@@ -160,7 +160,7 @@ class SystemAndGeneralIconsActivity :
      * After an ad completes, the banner and interstitial are loaded again.
      */
     override fun onComplete() {
-        initToolbar()
+        initAds()
     }
 
     override fun onDestroy() {

@@ -250,9 +250,9 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
             systemSettingModel.icon
         )?.toBitmap()
         // Null when the drawable cannot be loaded, in which case the colour extra is null.
-        val duplicateColor = iconBitmap?.let { AppUtils.getDominantColorRgb(it) }
+        val iconColor = iconBitmap?.let { AppUtils.getDominantColorRgb(it) }
         intent.putExtra(
-            "ShortcutTextImageColorKey", duplicateColor
+            "ShortcutTextImageColorKey", iconColor
 
         )
         shortcutBuilderActivityLauncher.launch(intent)

@@ -8,8 +8,8 @@ import databinding.ActivitySplashBinding
  */
 internal class ViewBindingInflater :
     (LayoutInflater) -> ActivitySplashBinding {
-    override fun invoke(p1: LayoutInflater): ActivitySplashBinding {
-        return ActivitySplashBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivitySplashBinding {
+        return ActivitySplashBinding.inflate(inflater)
     }
 
     companion object {
