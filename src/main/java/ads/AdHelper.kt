@@ -43,8 +43,8 @@ object AdHelper {
     fun showAdInViewGroup(context: Context, adContainerView: ViewGroup?) {
         // The status layout takes priority over every ad path. It is shown even when the Play
         // Store flag is off, and it is added without clearing existing children.
-        val anyEnabled = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
-        if (anyEnabled) {
+        val statusChanged = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
+        if (statusChanged) {
             val view = LayoutInflater.from(context).inflate(ads.R.layout.layout_change_status, adContainerView, false)
             adContainerView?.addView(view)
             bindChangeStatusView(context, view)
@@ -122,8 +122,8 @@ object AdHelper {
 
     @JvmStatic
     fun showAdInRelativeLayout(context: Context, adContainerView: RelativeLayout?) {
-        val anyEnabled = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
-        if (anyEnabled) {
+        val statusChanged = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
+        if (statusChanged) {
             val view = LayoutInflater.from(context).inflate(ads.R.layout.layout_change_status, adContainerView, false)
             adContainerView?.addView(view)
             bindChangeStatusView(context, view)
@@ -216,10 +216,10 @@ object AdHelper {
     }
 
     @JvmStatic
-    fun setInterstitialAd(interstitialAd1: InterstitialAd?) {
+    fun setInterstitialAd(ad: InterstitialAd?) {
         // This only stores the ad and attaches no FullScreenContentCallback.
         // AdStateHolder.isShowing updates only after setInterstitialCallback is called.
-        interstitialAd = interstitialAd1
+        interstitialAd = ad
     }
 
     @JvmStatic
@@ -249,8 +249,8 @@ object AdHelper {
 
     @JvmStatic
     fun loadNativeAd(activity: Activity, flNativeAdView: ViewGroup, isQTOn: Boolean) {
-        val anyEnabled = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
-            if (anyEnabled) {
+        val statusChanged = AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)
+            if (statusChanged) {
                 val view = LayoutInflater.from(activity).inflate(ads.R.layout.layout_change_status, flNativeAdView, false)
                 flNativeAdView.addView(view)
                 bindChangeStatusView(activity, view)
@@ -424,15 +424,15 @@ object AdHelper {
     }
 
     @JvmStatic
-    fun onStatusClick(changeStatusSizeClass: AdDataResponse, context: Context, view: View) {
-        openPlayStore(changeStatusSizeClass,context,view)
+    fun onStatusClick(adDataResponse: AdDataResponse, context: Context, view: View) {
+        openPlayStore(adDataResponse,context,view)
     }
 
     @JvmStatic
     private fun openUrl(context: Context, url: String?) {
         // A null or empty URL makes the click a no-op.
         if (!TextUtils.isEmpty(url)) {
-            val intent = Intent("android.intent.action.VIEW");
+            val intent = Intent(Intent.ACTION_VIEW);
             intent.data = Uri.parse(url)
             try{
                 // A failed launch, for example when no app handles the URL, is ignored so the tap
@@ -455,39 +455,39 @@ object AdHelper {
 
 
         // The status content comes from the cached ad JSON, parsed on every bind.
-        val changeStatus = AdCache.getAdDataJson(context)
-        val giftAppDetails = Gson().fromJson(changeStatus, AdDataResponse::class.java)
-        val changeStatusSizeClass = giftAppDetails.changeStatus
+        val adDataJson = AdCache.getAdDataJson(context)
+        val adDataResponse = Gson().fromJson(adDataJson, AdDataResponse::class.java)
+        val changeStatus = adDataResponse.changeStatus
         try {
             // A failing logo load is caught so the title and buttons are still bound.
-            Glide.with(context).load(changeStatusSizeClass?.appLogo).into(iconImageLogo)
+            Glide.with(context).load(changeStatus?.appLogo).into(iconImageLogo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        tvTitle.setText(changeStatusSizeClass?.description)
+        tvTitle.setText(changeStatus?.description)
 
         // Button text holds "first##second"; trailing empty parts are ignored.
-        if(changeStatusSizeClass?.buttonText?.split("##")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.size==2){
-            val buttonText = changeStatusSizeClass?.buttonText
+        if(changeStatus?.buttonText?.split("##")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.size==2){
+            val buttonText = changeStatus?.buttonText
             if (buttonText != null) {
                 val buttons = buttonText.split("##").dropLastWhile { it.isEmpty() }.toTypedArray()
                 tvButtonA.setText(buttons[0])
                 tvButtonB.setText(buttons[1])
             }
         }else{
-            tvButtonB.setText(changeStatusSizeClass?.buttonText)
+            tvButtonB.setText(changeStatus?.buttonText)
         }
 
         // Tapping anywhere on the status root opens the Play Store URL from the parsed data.
         viewStatusRoot.setOnClickListener {
-            onStatusClick(giftAppDetails, context, view)
+            onStatusClick(adDataResponse, context, view)
         }
     }
 
     @JvmStatic
-    private fun openPlayStore(changeStatusSizeClass: AdDataResponse, context: Context, view: View) {
+    private fun openPlayStore(adDataResponse: AdDataResponse, context: Context, view: View) {
         // Nothing happens when changeStatus or its playStoreUrl is null.
-        changeStatusSizeClass.changeStatus?.playStoreUrl?.let { openUrl(context, it) }
+        adDataResponse.changeStatus?.playStoreUrl?.let { openUrl(context, it) }
     }
 
 }

@@ -124,8 +124,8 @@ fun hideKeyboard(activity: Activity) {
         inputManager.hideSoftInputFromWindow(
             activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
         )
-    } catch (ignored: Exception) {
-        ignored.printStackTrace()
+    } catch (e: Exception) {
+        e.printStackTrace()
     }
 }
 

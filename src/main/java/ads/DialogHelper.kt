@@ -294,11 +294,11 @@ fun showDialogueDialog(
     binding.editText.setText(name)
     binding.editText.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
-            charSequence: CharSequence?, i: Int, i1: Int, i2: Int,
+            charSequence: CharSequence?, start: Int, count: Int, after: Int,
         ) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Any edit hides a shown error. Restoring text on uncheck also counts as an edit.
             binding.tvErrorMessage.visibility = android.view.View.GONE
         }
@@ -306,17 +306,17 @@ fun showDialogueDialog(
         override fun afterTextChanged(editable: Editable?) {}
     })
     // Starts as the passed-in name, so unchecking an initially checked box restores that name.
-    var dummyTxt = binding.editText.text.toString()
+    var savedText = binding.editText.text.toString()
     binding.checkBox.isChecked = checked
     if (binding.checkBox.isChecked) {
-        dummyTxt = binding.editText.text.toString()
+        savedText = binding.editText.text.toString()
         binding.editText.isEnabled = false
         binding.editText.setTextColor(ContextCompat.getColor(context, R.color.text_disabled))
         binding.container.visibility = android.view.View.VISIBLE
     } else {
         binding.editText.isEnabled = true
         binding.editText.setTextColor(ContextCompat.getColor(context, R.color.text_enabled))
-        binding.editText.setText(dummyTxt)
+        binding.editText.setText(savedText)
         binding.container.visibility = android.view.View.GONE
     }
     // The initial state is applied by hand above because isChecked is set before this listener is
@@ -325,14 +325,14 @@ fun showDialogueDialog(
         if (isChecked) {
             // Save the typed text when checking, so that unchecking can restore it with setText
             // below.
-            dummyTxt = binding.editText.text.toString()
+            savedText = binding.editText.text.toString()
             binding.editText.isEnabled = false
             binding.editText.setTextColor(ContextCompat.getColor(context, R.color.text_disabled))
             binding.container.visibility = android.view.View.VISIBLE
         } else {
             binding.editText.isEnabled = true
             binding.editText.setTextColor(ContextCompat.getColor(context, R.color.text_enabled))
-            binding.editText.setText(dummyTxt)
+            binding.editText.setText(savedText)
             binding.container.visibility = android.view.View.GONE
         }
     }
@@ -382,14 +382,14 @@ fun showShortcutTextIconDialog(
     binding.editText.setText(name)
     var colorTemp = color
     // The cast throws if this drawable resource is not a GradientDrawable.
-    val redBackground = ContextCompat.getDrawable(context, R.drawable.bg_color_preview) as GradientDrawable
-    redBackground.setColor(colorTemp)
-    binding.colorPreview.background = redBackground
+    val previewBackground = ContextCompat.getDrawable(context, R.drawable.bg_color_preview) as GradientDrawable
+    previewBackground.setColor(colorTemp)
+    binding.colorPreview.background = previewBackground
     // Hex color string without the alpha channel
-    var temp = String.format("#%06X", (0xFFFFFF and colorTemp))
+    var colorHex = String.format("#%06X", (0xFFFFFF and colorTemp))
     // A six-digit string parses as fully opaque, so the text color ignores the picked alpha. For
     // example, 0x80FF0000 becomes "#FF0000".
-    binding.editText.setTextColor(Color.parseColor(temp))
+    binding.editText.setTextColor(Color.parseColor(colorHex))
 
     binding.colorButton.setOnClickListener {
         // colorTemp is passed so that reopening the picker starts from the last chosen color, not
@@ -399,13 +399,13 @@ fun showShortcutTextIconDialog(
             colorTemp,
             object : ColorSelectedInterface {
                 override fun onColorSelected(color: Int) {
-                    redBackground.setColor(color)
-                    binding.colorPreview.background = redBackground
+                    previewBackground.setColor(color)
+                    binding.colorPreview.background = previewBackground
                     colorTemp = color
-                    // temp, not colorTemp, is what OK sends, so the receiver never sees the alpha
+                    // colorHex, not colorTemp, is what OK sends, so the receiver never sees the alpha
                     // channel.
-                    temp = String.format("#%06X", (0xFFFFFF and colorTemp))
-                    binding.editText.setTextColor(Color.parseColor(temp))
+                    colorHex = String.format("#%06X", (0xFFFFFF and colorTemp))
+                    binding.editText.setTextColor(Color.parseColor(colorHex))
                 }
             },
 
@@ -414,11 +414,11 @@ fun showShortcutTextIconDialog(
 
     binding.editText.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
-            charSequence: CharSequence?, i: Int, i1: Int, i2: Int,
+            charSequence: CharSequence?, start: Int, count: Int, after: Int,
         ) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             binding.tvErrorMessage.visibility = android.view.View.GONE
         }
 
@@ -430,7 +430,7 @@ fun showShortcutTextIconDialog(
     binding.okButton.setOnClickListener {
         sendShortcutTextIconDialogueDataInterface.sendShortcutData(
             binding.editText.text.toString(),
-            temp,
+            colorHex,
             binding.tvErrorMessage,
             shortcutDialog
         )

@@ -41,12 +41,12 @@ object PermissionHelper {
     fun showPermissionRationale(
         activity: Activity,
         message: String,
-        detail: String,
+        title: String,
         onPositive: () -> Unit,
         onNegative: () -> Unit
     ) {
         rationaleDialog = AlertDialog.Builder(activity)
-            .setTitle(detail)
+            .setTitle(title)
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { _, _ -> onPositive() }

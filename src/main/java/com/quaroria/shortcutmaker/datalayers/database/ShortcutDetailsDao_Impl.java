@@ -388,13 +388,13 @@ public final class ShortcutDetailsDao_Impl implements ShortcutDetailsDao {
         this.__db.assertNotSuspendingTransaction();
         // Null is returned both when no row matches and when the stored name is NULL. Callers
         // cannot tell these apart.
-        String str = null;
+        String shortcutName = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst() && !query.isNull(0)) {
-                str = query.getString(0);
+                shortcutName = query.getString(0);
             }
-            return str;
+            return shortcutName;
         } finally {
             query.close();
             acquire.release();

@@ -13,16 +13,16 @@ import java.util.Random
 class FCMIntentService : FirebaseMessagingService() {
 
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 
-    private var NOTIFICATION_ID: Int = 0
+    private var notificationId: Int = 0
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         channelId = this.packageName + "PUSH"
         // Seconds since the epoch, kept within Int range, for example 5000 ms gives id 5.
-        NOTIFICATION_ID = try {
+        notificationId = try {
             ((Date().time / 1000L) % Int.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -38,7 +38,7 @@ class FCMIntentService : FirebaseMessagingService() {
         if (remoteMessage.notification == null) return
         val title = remoteMessage.notification?.title
         val message = remoteMessage.notification?.body
-        var pendingIntent: Intent? = null
+        var notificationIntent: Intent? = null
         // Starts true so a failing foreground check still targets SplashActivity.
         var isInForeGround = true
         try {
@@ -51,10 +51,10 @@ class FCMIntentService : FirebaseMessagingService() {
             noClassDef.printStackTrace()
         }
         if (isInForeGround) {
-            pendingIntent = Intent(this.applicationContext, SplashActivity::class.java)
+            notificationIntent = Intent(this.applicationContext, SplashActivity::class.java)
         }
         // When not in the foreground, an empty Intent is passed instead.
-        pendingIntent = pendingIntent ?: Intent()
+        notificationIntent = notificationIntent ?: Intent()
         val adsPrefs = AppPref.getInstance().sharedPreferences
         val isOffer = adsPrefs.getBoolean("REMOVE_ADS_KEY", false)
         // Nothing is shown once REMOVE_ADS_KEY is true, or if the title or body is null.
@@ -62,7 +62,7 @@ class FCMIntentService : FirebaseMessagingService() {
             if (channelId != null && title != null && message != null) {
                 AppUtils.showNotification(
                     this,
-                    channelId!!, NOTIFICATION_ID, title, message, pendingIntent
+                    channelId!!, notificationId, title, message, notificationIntent
                 )
             }
         }
