@@ -45,22 +45,4 @@ public abstract class DimenIds {
     public static int dimenLowerY = 2131166870;
     public static int dimenLowerZ = 2131166878;
 
-    public static int wifi = com.quaroria.shortcutmaker.R.drawable.wifi;
-    public static int bluetooth = com.quaroria.shortcutmaker.R.drawable.bluetooth;
-    public static int display = com.quaroria.shortcutmaker.R.drawable.display;
-    public static int sound = com.quaroria.shortcutmaker.R.drawable.sound;
-    public static int batterySaver = com.quaroria.shortcutmaker.R.drawable.battery_saver;
-    public static int deviceInfo = com.quaroria.shortcutmaker.R.drawable.device_info;
-    public static int print = com.quaroria.shortcutmaker.R.drawable.print;
-    public static int applications = com.quaroria.shortcutmaker.R.drawable.applications;
-    public static int sync = com.quaroria.shortcutmaker.R.drawable.sync;
-    public static int accessibility = com.quaroria.shortcutmaker.R.drawable.accessibility;
-    public static int privacy = com.quaroria.shortcutmaker.R.drawable.privacy;
-    public static int emptyData = com.quaroria.shortcutmaker.R.drawable.empty_data;
-    public static int emptyImage = com.quaroria.shortcutmaker.R.drawable.empty_image;
-    public static int emptyListImage = com.quaroria.shortcutmaker.R.drawable.empty_list_image;
-    public static int emailIcon = com.quaroria.shortcutmaker.R.drawable.email_icon;
-    public static int gmailIcon = com.quaroria.shortcutmaker.R.drawable.gmail_icon;
-    public static int smsIcon = com.quaroria.shortcutmaker.R.drawable.sms_icon;
-
 }

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.toBitmap
-import app.res.ids.DimenIds
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import app.shortcut.adapter.AppListAdapter
@@ -186,7 +186,7 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
                 val layEmpty = findViewById<LinearLayout>(ViewIds.llEmptyView)
                 binding.recyclerView.setEmptyView(layEmpty)
                 binding.recyclerView.setEmptyData(
-                    getString(StringIds.emptyAppsMessage), DimenIds.emptyImage, false
+                    getString(StringIds.emptyAppsMessage), DrawableIds.emptyImage, false
                 )
                 binding.loadingView.visibility = View.GONE
                 // Runs only after the list is sorted and handed to the adapter, so each index it

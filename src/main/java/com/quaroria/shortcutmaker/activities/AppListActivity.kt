@@ -14,7 +14,7 @@ import ads.AdHelper
 import ads.AppUtils
 import listeners.AdCallback
 import listeners.AdCompleteListener
-import app.res.ids.DimenIds
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import app.shortcut.adapter.AppActionHandler
@@ -139,7 +139,7 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
                 binding.appListView.setEmptyView(findViewById<LinearLayout>(ViewIds.emptyViewLayout))
                 binding.appListView.setEmptyData(
                     getString(StringIds.emptyAppListMessage),
-                    DimenIds.emptyListImage,
+                    DrawableIds.emptyListImage,
                     false
                 )
                 binding.loadingView.visibility = View.GONE

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import ads.AdHelper
 import ads.AppUtils
 import listeners.AdCallback
-import app.res.ids.DimenIds
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import app.ui.binding.ActivityCommunicationShortcutBinding
@@ -52,10 +52,10 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
         createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
         createIntent.putExtra("ShortcutNameKey", getString(StringIds.emailShortcutName))
         createIntent.putExtra("ShortcutIconTypeKey", 3)
-        createIntent.putExtra("ShortcutIconKey", DimenIds.emailIcon)
+        createIntent.putExtra("ShortcutIconKey", DrawableIds.emailIcon)
 
         // Gives the dominant colour of the bundled icon, or null if the drawable cannot be loaded.
-        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.emailIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DrawableIds.emailIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )
@@ -77,8 +77,8 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
         createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
         createIntent.putExtra("ShortcutNameKey", getString(StringIds.gmailShortcutName))
         createIntent.putExtra("ShortcutIconTypeKey", 3)
-        createIntent.putExtra("ShortcutIconKey", DimenIds.gmailIcon)
-        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.gmailIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutIconKey", DrawableIds.gmailIcon)
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DrawableIds.gmailIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )
@@ -96,8 +96,8 @@ class CommunicationShortcutActivity : BillingAdActivity<ActivityCommunicationSho
         createIntent.putExtra("ShortcutIntentKey", intent.toUri(0))
         createIntent.putExtra("ShortcutNameKey", getString(StringIds.smsShortcutName))
         createIntent.putExtra("ShortcutIconTypeKey", 3)
-        createIntent.putExtra("ShortcutIconKey", DimenIds.smsIcon)
-        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DimenIds.smsIcon)?.toBitmap()?.let {
+        createIntent.putExtra("ShortcutIconKey", DrawableIds.smsIcon)
+        createIntent.putExtra("ShortcutTextImageColorKey", ContextCompat.getDrawable(this, DrawableIds.smsIcon)?.toBitmap()?.let {
             AppUtils.getDominantColorRgb(
                 it
             )

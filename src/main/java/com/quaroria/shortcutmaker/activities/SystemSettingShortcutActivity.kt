@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.res.ids.DimenIds
+import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
 import app.shortcut.adapter.SystemSettingAdapter
@@ -103,77 +103,77 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.wifi),
                         settingAction = android.provider.Settings.ACTION_WIFI_SETTINGS,
-                        icon = DimenIds.wifi
+                        icon = DrawableIds.wifi
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.bluetooth),
                         settingAction = android.provider.Settings.ACTION_BLUETOOTH_SETTINGS,
-                        icon = DimenIds.bluetooth
+                        icon = DrawableIds.bluetooth
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.display),
                         settingAction = android.provider.Settings.ACTION_DISPLAY_SETTINGS,
-                        icon = DimenIds.display
+                        icon = DrawableIds.display
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.sound),
                         settingAction = android.provider.Settings.ACTION_SOUND_SETTINGS,
-                        icon = DimenIds.sound
+                        icon = DrawableIds.sound
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.batterySaver),
                         settingAction = android.provider.Settings.ACTION_BATTERY_SAVER_SETTINGS,
-                        icon = DimenIds.batterySaver
+                        icon = DrawableIds.batterySaver
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.deviceInfo),
                         settingAction = android.provider.Settings.ACTION_DEVICE_INFO_SETTINGS,
-                        icon = DimenIds.deviceInfo
+                        icon = DrawableIds.deviceInfo
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.print),
                         settingAction = android.provider.Settings.ACTION_PRINT_SETTINGS,
-                        icon = DimenIds.print
+                        icon = DrawableIds.print
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.applications),
                         settingAction = android.provider.Settings.ACTION_APPLICATION_SETTINGS,
-                        icon = DimenIds.applications
+                        icon = DrawableIds.applications
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.sync),
                         settingAction = android.provider.Settings.ACTION_SYNC_SETTINGS,
-                        icon = DimenIds.sync
+                        icon = DrawableIds.sync
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.accessibility),
                         settingAction = android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS,
-                        icon = DimenIds.accessibility
+                        icon = DrawableIds.accessibility
                     )
                 )
                 add(
                     SystemSettingModel(
                         settingShortcutName = getString(StringIds.privacy),
                         settingAction = android.provider.Settings.ACTION_PRIVACY_SETTINGS,
-                        icon = DimenIds.privacy
+                        icon = DrawableIds.privacy
                     )
                 )
             }
@@ -185,7 +185,7 @@ class SystemSettingShortcutActivity : BillingAdActivity<LottieRecyclerBinding>(
                 binding.recycler.setEmptyView(findViewById<LinearLayout>(ViewIds.emptyView))
                 binding.recycler.setEmptyData(
                     getString(StringIds.noDataFound),
-                    DimenIds.emptyData,
+                    DrawableIds.emptyData,
                     false
                 )
                 binding.animation.visibility = View.GONE
