@@ -307,7 +307,7 @@ class CreateGroupShortcutActivity : BillingAdActivity<ActivityCreateGroupShortcu
     }
 
     companion object {
-        // Static entry points for the Java callbacks.CreateGroupResultCallback / CreateGroupSecondResultCallback
+        // Static entry points for the Java callbacks.CreateGroupResultCallback / CreateGroupMainResultCallback
         @JvmStatic
         fun onShortcutResult(activity: CreateGroupShortcutActivity, result: ActivityResult) = activity.onShortcutResult(result)
 

@@ -9,10 +9,10 @@ import com.quaroria.shortcutmaker.activities.ShowAllGroupShortcutActivity;
  * Raw callback for the create-group launcher. The cast throws ClassCastException if the contract
  * yields something other than ActivityResult.
  */
-public final class ShowAllGroupSecondResultCallback implements ActivityResultCallback {
+public final class ShowAllGroupCreateResultCallback implements ActivityResultCallback {
     public final ShowAllGroupShortcutActivity activity;
 
-    public ShowAllGroupSecondResultCallback(ShowAllGroupShortcutActivity activity) {
+    public ShowAllGroupCreateResultCallback(ShowAllGroupShortcutActivity activity) {
         this.activity = activity;
     }
 

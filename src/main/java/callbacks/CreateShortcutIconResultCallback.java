@@ -6,18 +6,18 @@ import androidx.activity.result.ActivityResultCallback;
 import com.quaroria.shortcutmaker.activities.CreateShortcutActivity;
 
 /**
- * Raw callback for the image picker. It assumes an ActivityResult contract; another result type
- * fails the cast.
+ * Raw callback for the icon picker. The cast to ActivityResult throws if the launcher uses another
+ * contract.
  */
-public final class CreateShortcutSecondResultCallback implements ActivityResultCallback {
+public final class CreateShortcutIconResultCallback implements ActivityResultCallback {
     public final CreateShortcutActivity activity;
 
-    public CreateShortcutSecondResultCallback(CreateShortcutActivity activity) {
+    public CreateShortcutIconResultCallback(CreateShortcutActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(Object result) {
-        CreateShortcutActivity.onImagePicked(activity, (ActivityResult) result);
+        CreateShortcutActivity.onIconPicked(activity, (ActivityResult) result);
     }
 }

@@ -6,18 +6,18 @@ import androidx.activity.result.ActivityResultCallback;
 import com.quaroria.shortcutmaker.activities.CreateShortcutActivity;
 
 /**
- * Raw callback for the icon picker. The cast to ActivityResult throws if the launcher uses another
- * contract.
+ * Raw callback for the image picker. It assumes an ActivityResult contract; another result type
+ * fails the cast.
  */
-public final class CreateShortcutResultCallback implements ActivityResultCallback {
+public final class CreateShortcutImageResultCallback implements ActivityResultCallback {
     public final CreateShortcutActivity activity;
 
-    public CreateShortcutResultCallback(CreateShortcutActivity activity) {
+    public CreateShortcutImageResultCallback(CreateShortcutActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(Object result) {
-        CreateShortcutActivity.onIconPicked(activity, (ActivityResult) result);
+        CreateShortcutActivity.onImagePicked(activity, (ActivityResult) result);
     }
 }

@@ -7,8 +7,8 @@ import com.quaroria.shortcutmaker.activities.MainActivity;
 /**
  * Click listener that sends every click to the feedback handler of the held activity.
  */
-public final class MainThirdClickListener implements View.OnClickListener {
+public final class MainFeedbackClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public MainThirdClickListener(MainActivity activity) { this.activity = activity; }
+    public MainFeedbackClickListener(MainActivity activity) { this.activity = activity; }
     @Override public final void onClick(View v) { MainActivity.onFeedbackClickBridge(activity, v); }
 }

@@ -7,8 +7,8 @@ import com.quaroria.shortcutmaker.activities.MainActivity;
 /**
  * Click listener that sends every click to the exit handler of the held activity.
  */
-public final class MainFifthClickListener implements View.OnClickListener {
+public final class MainExitClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public MainFifthClickListener(MainActivity activity) { this.activity = activity; }
+    public MainExitClickListener(MainActivity activity) { this.activity = activity; }
     @Override public final void onClick(View v) { MainActivity.onExitClickBridge(activity, v); }
 }

@@ -9,10 +9,10 @@ import com.quaroria.shortcutmaker.activities.CreateGroupShortcutActivity;
  * Raw callback for the main result on the create-group screen. The cast needs the launcher's
  * contract to produce ActivityResult.
  */
-public final class CreateGroupSecondResultCallback implements ActivityResultCallback {
+public final class CreateGroupMainResultCallback implements ActivityResultCallback {
     public final CreateGroupShortcutActivity activity;
 
-    public CreateGroupSecondResultCallback(CreateGroupShortcutActivity activity) {
+    public CreateGroupMainResultCallback(CreateGroupShortcutActivity activity) {
         this.activity = activity;
     }
 

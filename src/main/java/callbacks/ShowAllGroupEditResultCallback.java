@@ -9,10 +9,10 @@ import com.quaroria.shortcutmaker.activities.ShowAllGroupShortcutActivity;
  * Raw callback for the edit-group launcher. It must be registered with a contract producing
  * ActivityResult, or the cast throws.
  */
-public final class ShowAllGroupResultCallback implements ActivityResultCallback {
+public final class ShowAllGroupEditResultCallback implements ActivityResultCallback {
     public final ShowAllGroupShortcutActivity activity;
 
-    public ShowAllGroupResultCallback(ShowAllGroupShortcutActivity activity) {
+    public ShowAllGroupEditResultCallback(ShowAllGroupShortcutActivity activity) {
         this.activity = activity;
     }
 

@@ -9,9 +9,9 @@ import com.quaroria.shortcutmaker.activities.MainActivity;
  * Raw callback for the contact picker. The launcher must use a contract that produces an
  * ActivityResult, or the cast fails.
  */
-public final class MainThirdActivityResultCallback implements ActivityResultCallback {
+public final class MainContactResultCallback implements ActivityResultCallback {
     public final MainActivity activity;
-    public MainThirdActivityResultCallback(MainActivity activity) { this.activity = activity; }
+    public MainContactResultCallback(MainActivity activity) { this.activity = activity; }
     @Override public final void onActivityResult(Object result) {
         MainActivity.onContactPickedBridge(activity, (ActivityResult) result);
     }
