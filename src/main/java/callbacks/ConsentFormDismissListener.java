@@ -24,6 +24,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
      */
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        BillingAdActivity.onConsentInfoUpdateFailure(consentInfo, activity, error);
+        BillingAdActivity.onRequiredConsentFormDismissed(consentInfo, activity, error);
     }
 }

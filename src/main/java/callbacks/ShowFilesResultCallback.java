@@ -12,6 +12,6 @@ import com.quaroria.shortcutmaker.activities.ShowFilesAndFoldersActivity;
 public final class ShowFilesResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result) {
-        ShowFilesAndFoldersActivity.onFolderPickerResult((ActivityResult) result);
+        ShowFilesAndFoldersActivity.onFileViewerResult((ActivityResult) result);
     }
 }

@@ -5,6 +5,6 @@ import com.quaroria.shortcutmaker.datalayers.model.AppModel
 /**
  * A tap on an app in AppListActivity's list.
  */
-interface AdCompleteListener {
+interface AppSelectedListener {
     fun onAppSelected(appModel: AppModel)
 }

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.shortcutmaker.datalayers.model.AppModel
 import app.ui.binding.ImageTextRowBinding
-import listeners.AdCompleteListener
+import listeners.AppSelectedListener
 
 /**
  * AppListActivity's list of launchable apps, searchable by name through getFilter(). A tap hands
@@ -16,7 +16,7 @@ import listeners.AdCompleteListener
  */
 class AppActionHandler(
     private val context: Context, private var lstApps: ArrayList<AppModel>,
-    private val appSelectListener: AdCompleteListener
+    private val appSelectListener: AppSelectedListener
 ) : RecyclerView.Adapter<AppActionHandler.AppViewHolder>(), Filterable {
 
     // Source list that the filter searches; the shown list is replaced by the matches

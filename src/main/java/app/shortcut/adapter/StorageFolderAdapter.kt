@@ -31,7 +31,7 @@ class StorageFolderAdapter(
             // Always searches allItems, not the list currently shown, so widening the query brings
             // entries back. The match is a case-insensitive substring test, and an empty query
             // matches every item.
-            val filteredList = getFilteredItems().filter { item ->
+            val filteredList = getAllItems().filter { item ->
                 item.name.contains(
                     constraint.toString(),
                     ignoreCase = true
@@ -48,7 +48,7 @@ class StorageFolderAdapter(
             results: FilterResults?
         ) {
             // The cast expects the non-null ArrayList that performFiltering always returns.
-            publishFilterResults(results?.values as ArrayList<StorageModel>, getFilteredItems())
+            publishFilterResults(results?.values as ArrayList<StorageModel>, getAllItems())
         }
     }
 
@@ -80,7 +80,7 @@ class StorageFolderAdapter(
         notifyDataSetChanged()
     }
 
-    fun getFilteredItems(): ArrayList<StorageModel> {
+    fun getAllItems(): ArrayList<StorageModel> {
         return allItems
     }
 

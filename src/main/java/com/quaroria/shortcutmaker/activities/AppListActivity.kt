@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.toBitmap
 import ads.AdHelper
 import ads.AppUtils
 import listeners.AdCallback
-import listeners.AdCompleteListener
+import listeners.AppSelectedListener
 import app.res.ids.DrawableIds
 import app.res.ids.StringIds
 import app.res.ids.ViewIds
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * returns IsAdShowFlagKey to the caller.
  */
 class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppListBinding::inflate), AdCallback,
-    OnAdLoaded, View.OnClickListener, AdCompleteListener {
+    OnAdLoaded, View.OnClickListener, AppSelectedListener {
 
     private var adapter: AppActionHandler? = null
 

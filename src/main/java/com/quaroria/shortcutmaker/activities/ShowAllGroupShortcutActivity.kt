@@ -45,11 +45,11 @@ class ShowAllGroupShortcutActivity :
     private var showGoogleAd = true
     private val activityResultLauncherIsEditNecessary =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleFirstResult(result)
+            handleEditResult(result)
         }
     private val activityResultLauncherIsCreateNecessary =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleSecondResult(result)
+            handleCreateResult(result)
         }
     override val completionCallback: AdCallback
         get() = this
@@ -226,9 +226,9 @@ class ShowAllGroupShortcutActivity :
     }
 
     /**
-     * [handleFirstResult] Function for result handling.
+     * [handleEditResult] Function for result handling.
      * */
-    private fun handleFirstResult(result: ActivityResult) {
+    private fun handleEditResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val data: Intent? = result.data
             // The flag is inverted: a returned true suppresses the interstitial on leaving. With
@@ -239,9 +239,9 @@ class ShowAllGroupShortcutActivity :
     }
 
     /**
-     * [handleSecondResult] Function for result handling.
+     * [handleCreateResult] Function for result handling.
      * */
-    private fun handleSecondResult(result: ActivityResult) {
+    private fun handleCreateResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val data: Intent? = result.data
             showGoogleAd = !(data?.getBooleanExtra("IsAdShowFlagKey", false) ?: false)
@@ -374,10 +374,10 @@ class ShowAllGroupShortcutActivity :
         fun scopeOf(activity: ShowAllGroupShortcutActivity) = activity.createScope()
 
         @JvmStatic
-        fun onEditGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleFirstResult(result)
+        fun onEditGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleEditResult(result)
 
         @JvmStatic
-        fun onCreateGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleSecondResult(result)
+        fun onCreateGroupResult(activity: ShowAllGroupShortcutActivity, result: ActivityResult) = activity.handleCreateResult(result)
 
         @JvmStatic
         fun onDeleteButtonClick(activity: ShowAllGroupShortcutActivity, view: View) = activity.onClickDeleteSelectedGroups()

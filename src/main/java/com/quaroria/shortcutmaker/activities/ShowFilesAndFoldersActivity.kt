@@ -202,12 +202,12 @@ class ShowFilesAndFoldersActivity :
         // Type 0 is a folder and is opened in place; anything else is handed to an external
         // viewer.
         if (storageModel.type == 0) {
-            loadFiles(storageModel.docomentFile)
-            currentFile = storageModel.docomentFile
+            loadFiles(storageModel.documentFile)
+            currentFile = storageModel.documentFile
             binding.includeToolbar.tvTitle.text = currentFile?.name
         }
         else {
-            val docFile = storageModel.docomentFile
+            val docFile = storageModel.documentFile
             val fileUri = docFile.uri
             val fileMimeType = contentResolver.getType(fileUri)
 
@@ -309,7 +309,7 @@ class ShowFilesAndFoldersActivity :
     companion object {
         // Static entry points for the Java callbacks.ShowFilesResultCallback / ShowFilesValueSupplier
         @JvmStatic
-        fun onFolderPickerResult(result: ActivityResult) = BillingAdActivity.setPendingFlag(false)
+        fun onFileViewerResult(result: ActivityResult) = BillingAdActivity.setPendingFlag(false)
 
         @JvmStatic
         fun getScopeOf(activity: ShowFilesAndFoldersActivity) = activity.createScope()

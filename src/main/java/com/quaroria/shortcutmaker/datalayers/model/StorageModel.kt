@@ -4,7 +4,7 @@ import androidx.documentfile.provider.DocumentFile
 
 data class StorageModel(
     val name: String,
-    val docomentFile: DocumentFile,
+    val documentFile: DocumentFile,
     val date: Long,
     val totalItem: Long,
     val type: Int
