@@ -40,7 +40,7 @@ class ShowAllGroupShortcutActivity :
     private val scope: CoroutineScope by lazy { createScope() }
     private var isSelectDeSelectAll = false
     // Number of currently selected group shortcuts
-    private var isGroupShortcutSelected = 0
+    private var selectedGroupCount = 0
     private var adapterShowAllGroup: GroupShortcutAdapter? = null
     private var showGoogleAd = true
     private val activityResultLauncherIsEditNecessary =
@@ -98,7 +98,7 @@ class ShowAllGroupShortcutActivity :
             i++
         }
         // Every selected row has just been removed, so the count can go straight to 0.
-        isGroupShortcutSelected = 0
+        selectedGroupCount = 0
         setVisibilityOfIcon()
         isSelectDeSelectAll = false
         adapterShowAllGroup?.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class ShowAllGroupShortcutActivity :
         for (group in groupList) {
             group.isSelect = false
         }
-        isGroupShortcutSelected = 0
+        selectedGroupCount = 0
         binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_deselect)
         isSelectDeSelectAll = false
         setVisibilityOfIcon()
@@ -129,7 +129,7 @@ class ShowAllGroupShortcutActivity :
         }
         // replace select with tick image
         binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_tick)
-        isGroupShortcutSelected = groupList.size
+        selectedGroupCount = groupList.size
         adapterShowAllGroup?.setItems(groupList)
     }
 
@@ -184,7 +184,7 @@ class ShowAllGroupShortcutActivity :
     private fun setVisibilityOfIcon() {
         // The select-all and delete icons appear only while at least one group is selected. At
         // zero, select mode is also turned off.
-        if (isGroupShortcutSelected > 0) {
+        if (selectedGroupCount > 0) {
             binding.toolbar.ivSelectAll.visibility = View.VISIBLE
             binding.toolbar.ivDelete.visibility = View.VISIBLE
         } else {
@@ -264,28 +264,28 @@ class ShowAllGroupShortcutActivity :
 
 
     /**
-     * Toggles the tapped group and keeps isGroupShortcutSelected equal to the number of rows with
+     * Toggles the tapped group and keeps selectedGroupCount equal to the number of rows with
      * isSelect set.
      */
     override fun onGroupSelectionChanged(group: GroupModel) {
         if (group.isSelect) {
-            isGroupShortcutSelected--
+            selectedGroupCount--
             group.isSelect = false
             // The last deselection leaves select mode.
-            if (isGroupShortcutSelected <= 0) {
+            if (selectedGroupCount <= 0) {
                 isSelectDeSelectAll = false
                 adapterShowAllGroup?.setSelectMode(false)
             }
             // Any deselection means not all rows are selected, so the tick goes back to the
             // select-all image.
-            if (isGroupShortcutSelected < groupList.size) {
+            if (selectedGroupCount < groupList.size) {
                 binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_deselect) // replace tick with deselect image
             }
         } else {
-            isGroupShortcutSelected++
+            selectedGroupCount++
             group.isSelect = true
             // The tick is shown only once every row is selected.
-            if (isGroupShortcutSelected >= groupList.size) {
+            if (selectedGroupCount >= groupList.size) {
                 binding.toolbar.ivSelectAll.setImageResource(R.drawable.ic_select_tick) // replace select with tick image
             }
         }
@@ -310,7 +310,7 @@ class ShowAllGroupShortcutActivity :
 
     override fun onBackPressed() {
         // With a selection active, back clears it instead of leaving the screen.
-        if (isGroupShortcutSelected > 0) {
+        if (selectedGroupCount > 0) {
             onClickDeSelectAllIcon()
         } else {
             // Stops a load still in progress so it does not touch views after the activity
@@ -346,7 +346,7 @@ class ShowAllGroupShortcutActivity :
             R.id.ivSelectAll -> {
                 // Acts as a toggle: it selects all unless every row is already selected, then it
                 // deselects all.
-                if (isGroupShortcutSelected < groupList.size) {
+                if (selectedGroupCount < groupList.size) {
                     onClickSelectAllIcon()
                 } else {
                     onClickDeSelectAllIcon()
