@@ -200,7 +200,7 @@ class ActivitiesOfAllAppsActivity : BillingAdActivity<ActivityActivitiesOfAllApp
 
     private fun addSearchListener() {
         binding.toolbar.edtSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 

@@ -157,7 +157,7 @@ class AppListActivity : BillingAdActivity<ActivityAppListBinding>(ActivityAppLis
 
     private fun setupSearchFilter() {
         binding.toolbar.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter?.filter?.filter(charSequence)
